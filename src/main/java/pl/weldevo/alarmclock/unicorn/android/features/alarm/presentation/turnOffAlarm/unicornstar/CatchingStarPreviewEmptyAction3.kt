@@ -1,0 +1,7 @@
+package pl.weldevo.alarmclock.unicorn.android.features.alarm.presentation.turnOffAlarm.unicornstar
+
+private object CatchingStarPreviewEmptyAction3 : () -> Unit {
+    override fun invoke() {
+        // Empty action for preview
+    }
+}

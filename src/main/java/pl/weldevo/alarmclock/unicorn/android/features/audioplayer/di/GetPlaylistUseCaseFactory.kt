@@ -1,0 +1,12 @@
+package pl.weldevo.alarmclock.unicorn.android.features.audioplayer.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import pl.weldevo.alarmclock.unicorn.android.features.audioplayer.framework.usecase.GetPlaylistUseCase
+
+/**
+ * Never reads parameters; the single constructor argument comes from the scope by its type.
+ */
+internal object GetPlaylistUseCaseFactory : Function2<Scope, ParametersHolder, GetPlaylistUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = GetPlaylistUseCase(scope.get())
+}

@@ -1,0 +1,14 @@
+package pl.weldevo.alarmclock.unicorn.android.features.audioplayer.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import pl.weldevo.alarmclock.unicorn.android.features.audioplayer.domain.IAudioPlayer
+import pl.weldevo.alarmclock.unicorn.android.features.audioplayer.framework.usecase.StopPreview
+
+/**
+ * Builds StopPreview from the scope's IAudioPlayer; the parameters holder is ignored. Fails if no
+ * IAudioPlayer definition is reachable.
+ */
+internal object StopPreviewFactory : Function2<Scope, ParametersHolder, StopPreview> {
+	override fun invoke(scope: Scope, params: ParametersHolder): StopPreview = StopPreview(scope.get<IAudioPlayer>())
+}

@@ -1,0 +1,8 @@
+package pl.weldevo.alarmclock.unicorn.android.features.audioplayer.presentation.lullabiesscreen
+
+/**
+ * No-op handler; calling it has no effect.
+ */
+internal object LullabiesPreviewEmptyAction2 : () -> Unit {
+    override fun invoke() {}
+}

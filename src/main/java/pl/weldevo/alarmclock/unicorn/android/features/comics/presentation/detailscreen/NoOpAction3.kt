@@ -1,0 +1,8 @@
+package pl.weldevo.alarmclock.unicorn.android.features.comics.presentation.detailscreen
+
+/**
+ * Empty zero-argument callback; invoking it has no effect.
+ */
+class NoOpAction3 internal constructor() : Function0<Unit> {
+  override fun invoke() {}
+}

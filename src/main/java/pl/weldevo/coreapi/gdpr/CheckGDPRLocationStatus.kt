@@ -1,0 +1,5 @@
+package pl.weldevo.coreapi.gdpr
+
+enum class CheckGDPRLocationStatus {
+    UE, NON_UE, ERROR
+}

@@ -1,0 +1,5 @@
+package pl.weldevo.coreapi.gdpr
+
+interface ICoreSplashFragment : GDPRClickListener {
+    fun isPremium(): Boolean
+}

@@ -1,0 +1,3 @@
+package pl.weldevo.coreapi.main
+
+enum class Store { GOOGLE_PLAY, SAMSUNG, AMAZON }

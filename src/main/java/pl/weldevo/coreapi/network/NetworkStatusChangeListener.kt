@@ -1,0 +1,5 @@
+package pl.weldevo.coreapi.network
+
+interface NetworkStatusChangeListener {
+    fun onNetworkStatusChanged(isConnected: Boolean)
+}
