@@ -54,11 +54,11 @@ fun UnlockMelodyPopup(
     // Both ways of closing from outside the content reset the dialog flag and clear the selected
     // melody, so the next opening starts with no stale melody.
     CustomPopup(
-        onOutsideClick = {
+        onBackgroundTap = {
             openDialogState.value = false
             melody.value = null
         },
-        onDismissClick = {
+        onPopupDismiss = {
             openDialogState.value = false
             melody.value = null
         },

@@ -1,5 +1,6 @@
 package pl.weldevo.extensions
 
+import android.content.res.Resources
 import android.view.View
 import android.view.ViewTreeObserver.OnGlobalLayoutListener
 
@@ -34,3 +35,8 @@ fun View.onLayoutMeasured(onGlobalLayout: () -> Any, measureOnlyOnce: Boolean = 
     // Returned so callers can remove a repeating listener themselves.
     return layoutListener
 }
+
+/**
+ * Converts dp to pixels with the device's display density.
+ */
+fun Int.toPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()

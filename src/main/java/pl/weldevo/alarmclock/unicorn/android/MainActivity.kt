@@ -42,7 +42,7 @@ class MainActivity : CoreMainActivity(), AndroidScopeComponent {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Forced light mode is set before super.onCreate so the theme is applied when the activity
         // is created.
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NO_NIGHT)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         // Drawing edge to edge; the transparent status bar set later relies on this.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         super.onCreate(savedInstanceState)

@@ -1,7 +1,7 @@
 package pl.weldevo.alarmclock.unicorn.android
 
 import org.koin.android.ext.android.getKoinScope
-import pl.weldevo.alarmclock.unicorn.android.core.di.getWeldevoApiConfig
+import pl.weldevo.alarmclock.unicorn.android.core.di.weldevoApiConfig
 import pl.weldevo.core.main.CoreViewModelsFactory
 import pl.weldevo.coreapi.ads.IAds
 import pl.weldevo.coreapi.gdpr.IGDPRConsent
@@ -25,5 +25,5 @@ class MainActivityViewModelFactory(private val activity: MainActivity) :
     /**
      * Config is read once when the factory is built, unlike the other services.
      */
-    override val appConfig: IAppConfig = getWeldevoApiConfig()
+    override val appConfig: IAppConfig = weldevoApiConfig
 }

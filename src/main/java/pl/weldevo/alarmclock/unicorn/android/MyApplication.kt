@@ -3,7 +3,6 @@ package pl.weldevo.alarmclock.unicorn.android
 import android.app.Application
 import coil.ImageLoader
 import coil.ImageLoaderFactory
-import coil.ImageLoaders
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import coil.request.CachePolicy
@@ -34,7 +33,7 @@ class MyApplication : Application(), ImageLoaderFactory {
      * Both caches are sized relative to the device: memory at 10% of available app memory, disk at
      * 5% of free space in the cache directory.
      */
-    override fun newImageLoader(): ImageLoader = ImageLoaders.create(this).newBuilder()
+    override fun newImageLoader(): ImageLoader = ImageLoader(this).newBuilder()
         .memoryCachePolicy(CachePolicy.ENABLED)
         .diskCachePolicy(CachePolicy.ENABLED)
         .memoryCache {

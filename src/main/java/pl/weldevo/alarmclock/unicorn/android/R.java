@@ -386,6 +386,17 @@ public final class R {
         public static int you_obtain_1 = 2131886591;
         public static int you_ve_unlocked_premium = 2131886592;
         public static int your_plushies = 2131886593;
+        public static int dialog_got_it_button = 2131886594;
+        public static int go_premium = 2131886595;
+        public static int lost_internet_connection = 2131886596;
+        public static int make_sure_you_have_network_connection = 2131886597;
+        public static int select = 2131886598;
+        public static int unlock = 2131886599;
+        public static int unlock_melody_popup_unlock_for_coins = 2131886600;
+        public static int unlock_new_comic = 2131886601;
+        public static int unlock_premium_song = 2131886602;
+        public static int yes_ = 2131886603;
+        public static int you_need_internet_connection = 2131886604;
     }
 
     public static final class style {

@@ -39,20 +39,20 @@ import pl.weldevo.alarmclock.unicorn.android.core.AppColors
 import pl.weldevo.alarmclock.unicorn.android.fonts.baloo2Family
 
 /**
- * Draws a face box over a shadow strip and animates the face down on press. onPressed fires only
- * when isActive and not after a long press; onLongPressed fires regardless of isActive.
+ * Draws a face box over a shadow strip and animates the face down on press. onClick fires only
+ * when enabled and not after a long press; onLongPressed fires regardless of enabled.
  */
 @Composable
 fun CustomElevatedButton(
     modifier: Modifier = Modifier,
-    onPressed: () -> Unit = {},
+    onClick: () -> Unit = {},
     onLongPressed: () -> Unit = {},
     addBorder: Boolean = true,
     showShadow: Boolean = true,
-    isActive: Boolean = true,
+    enabled: Boolean = true,
     elevationColor: Color = AppColors.elevationColor,
     borderColor: Color = AppColors.borderColor,
-    backgroundColor: Color = Color.White,
+    containerColor: Color = Color.White,
     showRainbowOnShadow: Boolean = false,
     content: @Composable BoxScope.() -> Unit,
 ) {
@@ -83,8 +83,8 @@ fun CustomElevatedButton(
                             // Without a shadow there is no release wait: onPress runs at
                             // touch-down, so the tap fires immediately rather than on release.
                             if (!isLongPress) {
-                                if (isActive) {
-                                    onPressed()
+                                if (enabled) {
+                                    onClick()
                                 }
                             }
                             // Cleared here too, otherwise one long press would swallow the
@@ -96,7 +96,7 @@ fun CustomElevatedButton(
                             targetElevation = pressedElevation
                             // Suspends until the finger lifts; false when the gesture is cancelled
                             // (for example dragged away), so a cancelled press lifts the face back
-                            // without firing onPressed.
+                            // without firing onClick.
                             val released = tryAwaitRelease()
                             targetElevation = defaultElevation
                             // A long press fires onLongPress while the finger is still down, so
@@ -104,8 +104,8 @@ fun CustomElevatedButton(
                             // is suppressed.
                             if (!isLongPress) {
                                 if (released) {
-                                    if (isActive) {
-                                        onPressed()
+                                    if (enabled) {
+                                        onClick()
                                     }
                                 }
                             }
@@ -151,7 +151,7 @@ fun CustomElevatedButton(
                 .offset(y = elevation)
                 .align(Alignment.TopCenter)
                 .clip(RoundedCornerShape(12.dp))
-                .background(backgroundColor)
+                .background(containerColor)
                 .then(
                     if (addBorder) Modifier.border(
                         border = BorderStroke(1.dp, borderColor),
@@ -192,12 +192,12 @@ fun RainbowContent(content: @Composable () -> Unit) {
 
 @Composable
 fun ElevatedButtonRainbowBorder(
-    onPressed: () -> Unit,
+    onClick: () -> Unit,
     content: @Composable () -> Unit,
 ) {
     // addBorder is false because the rainbow ring built in content replaces the plain border.
     CustomElevatedButton(
-        onPressed = { onPressed() },
+        onClick = { onClick() },
         addBorder = false,
         showRainbowOnShadow = true,
         content = {
@@ -257,7 +257,7 @@ fun ElevatedButtonRainbowBorder(
 @Composable
 fun CustomElevatedButtonPreview() {
     CustomElevatedButton(
-        onPressed = {},
+        onClick = {},
         addBorder = true,
         showShadow = false,
         content = {
@@ -269,7 +269,7 @@ fun CustomElevatedButtonPreview() {
 @Composable
 fun ElevatedButtonRainbowPreview() {
     ElevatedButtonRainbowBorder(
-        onPressed = {},
+        onClick = {},
         content = {
             Text(
                 "Actual btn",
@@ -289,7 +289,7 @@ fun ElevatedButtonRainbowPreview() {
 @Composable
 fun CustomElevatedButtonSolidColorPreview() {
     CustomElevatedButton(
-        onPressed = {},
+        onClick = {},
         content = {
         }
     )

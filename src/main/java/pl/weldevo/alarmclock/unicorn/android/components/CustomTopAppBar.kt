@@ -75,13 +75,13 @@ fun CustomTopAppBar(
                 // The player is shown only while the state is PlayingState. Any other state falls
                 // back to the plain title, or to an empty title slot when title is null.
                 FloatingPlayer(
-                    song = playingState.currentSong,
+                    currentSong = playingState.currentSong,
                     isPlaying = playingState.isPlaying,
-                    songProgressPercentage = playingState.currentPositionRelative,
-                    showCloseButton = false,
-                    showSongListButton = true,
-                    playerOnClick = { floatingPlayerState.floatingPlayerOnPressed() },
-                    playPauseOnClick = { floatingPlayerState.playPauseSongOnPressed() },
+                    currentPositionRelative = playingState.currentPositionRelative,
+                    showSkipArrows = false,
+                    isOnMainScreen = true,
+                    floatingPlayerOnPressed = { floatingPlayerState.floatingPlayerOnPressed() },
+                    playPauseSongOnPressed = { floatingPlayerState.playPauseSongOnPressed() },
                 )
             } else if (title != null) {
                 // A single non-wrapping line with an ellipsis keeps long titles from pushing

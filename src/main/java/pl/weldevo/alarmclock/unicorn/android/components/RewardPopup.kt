@@ -34,6 +34,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import pl.weldevo.alarmclock.unicorn.android.R
 import pl.weldevo.alarmclock.unicorn.android.core.AppColors
+import pl.weldevo.alarmclock.unicorn.android.fonts.baloo2Family
 
 /**
  * Shows a reward dialog while the caller keeps openDialogState true; the popup never sets it back
@@ -52,9 +53,9 @@ fun RewardPopup(
     // Dismissing, the primary button and the in-content OK button all do the same thing: set
     // openDialogState to false, which the caller observes to hide the popup.
     CustomPopup(
-        onDismiss = { openDialogState.value = false },
-        onPrimaryButtonClick = { openDialogState.value = false },
-        content = {
+        onPopupDismiss = { openDialogState.value = false },
+        onBackgroundTap = { openDialogState.value = false },
+        popupContent = {
             RewardPopupUI(
                 imageUrl = imageUrl,
                 imageBackgroundColor = imageBackgroundColor,
@@ -155,7 +156,7 @@ fun RewardPopupUI(
 
             CustomElevatedButton(
                 onClick = { onContinuePress() },
-                title = {
+                content = {
                     Text(
                         "OK",
                         modifier = Modifier.fillMaxWidth(),
@@ -163,7 +164,7 @@ fun RewardPopupUI(
                             color = Color.White,
                             fontSize = 18.sp,
                             lineHeight = 22.78.sp,
-                            fontFamily = openSansFamily,
+                            fontFamily = baloo2Family,
                             fontWeight = FontWeight(600),
                             textAlign = TextAlign.Center,
                             letterSpacing = 0.5.sp

@@ -17,7 +17,7 @@ fun adMobBannerHeightDp(): Float {
     // Preview and inspection mode have no ad SDK, so a fixed 50 dp banner height is used.
     val inspection = LocalInspectionMode.current
     val heightValue =
-        if (inspection) 50.dp.value else pxToDp(ads().bannerAd.heightInPixels)
+        if (inspection) 50.dp.value else ads().bannerAd.heightInPixels.pxToDp().value
     return heightValue
 }
 

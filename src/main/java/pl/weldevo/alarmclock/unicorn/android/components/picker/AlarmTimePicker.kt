@@ -86,15 +86,15 @@ fun AlarmTimePicker(
                 Box(contentAlignment = Alignment.TopStart) {
                     NumberPicker(
                         state = hoursState,
-                        startIndex = if (use12hFormat) 1 else 0,
-                        count = if (use12hFormat) 12 else 24,
-                        onValueChange = {
+                        startValue = if (use12hFormat) 1 else 0,
+                        itemCount = if (use12hFormat) 12 else 24,
+                        onScrollFinish = {
                             currentHours.value =
                                 if (use12hFormat) it + 1 else it
                         },
-                        textColor = Color.White,
-                        highlightColor = Color(0xFFFFE7F0),
-                        onScrollStarted = { onPickerIndexChange() }
+                        focusColor = Color.White,
+                        unActiveNumberColor = Color(0xFFFFE7F0),
+                        onPickerIndexChange = { onPickerIndexChange() }
                     )
                 }
                 Text(
@@ -110,11 +110,11 @@ fun AlarmTimePicker(
                 Box(contentAlignment = Alignment.TopStart) {
                     NumberPicker(
                         state = minutesState,
-                        count = 60,
-                        onValueChange = { currentMinutes.value = it },
-                        textColor = Color.White,
-                        highlightColor = Color(0xFFFFE7F0),
-                        onScrollStarted = { onPickerIndexChange() }
+                        itemCount = 60,
+                        onScrollFinish = { currentMinutes.value = it },
+                        focusColor = Color.White,
+                        unActiveNumberColor = Color(0xFFFFE7F0),
+                        onPickerIndexChange = { onPickerIndexChange() }
                     )
                 }
                 // The period picker exists only in 12-hour mode; in 24-hour mode currentTimePeriod
@@ -122,8 +122,8 @@ fun AlarmTimePicker(
                 if (use12hFormat) {
                     Box(contentAlignment = Alignment.TopStart) {
                         TimePeriodPicker(
-                            value = currentTimePeriod.value,
-                            onValueChange = { currentTimePeriod.value = it }
+                            startIndex = currentTimePeriod.value,
+                            onScrollFinish = { currentTimePeriod.value = it }
                         )
                     }
 

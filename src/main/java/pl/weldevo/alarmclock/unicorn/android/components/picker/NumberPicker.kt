@@ -54,7 +54,7 @@ fun NumberPicker(
     }
     // Scroll position in the same units as pickerItemHeightInPx, e.g. index 2 with offset 0 gives
     // 88, the start of item 2.
-    val pickerCenterOffsetY = pxToDp(state.firstVisibleItemScrollOffset) +
+    val pickerCenterOffsetY = state.firstVisibleItemScrollOffset.pxToDp().value +
             (state.firstVisibleItemIndex * pickerItemHeightInPx)
 
     VerticalWheelPicker(

@@ -80,10 +80,10 @@ fun PlayerTimerPicker(
                     val listState = rememberLazyListState(currentHours.value)
                     NumberPicker(
                         state = listState,
-                        max = 12,
-                        onValueChange = { currentHours.value = it },
-                        textColorNotInFocus = Color(0xFF323C47),
-                        textColorInFocus = Color.White,
+                        itemCount = 12,
+                        onScrollFinish = { currentHours.value = it },
+                        unActiveNumberColor = Color(0xFF323C47),
+                        focusColor = Color.White,
                         onPickerIndexChange = { onPickerIndexChange() },
                     )
                 }
@@ -106,10 +106,10 @@ fun PlayerTimerPicker(
                     val minutesState = rememberLazyListState(currentMinutes.value)
                     NumberPicker(
                         state = minutesState,
-                        max = 60,
-                        onValueChange = { currentMinutes.value = it },
-                        textColorNotInFocus = Color(0xFF323C47),
-                        textColorInFocus = Color.White,
+                        itemCount = 60,
+                        onScrollFinish = { currentMinutes.value = it },
+                        unActiveNumberColor = Color(0xFF323C47),
+                        focusColor = Color.White,
                         onPickerIndexChange = { onPickerIndexChange() },
                     )
                 }

@@ -35,12 +35,10 @@ fun TimePeriodPicker(startIndex: Int, onScrollFinish: (Int) -> Unit) {
     val itemHeight = 44.dp
     // Current scroll position in dp, used to find the item under the picker's center
     val draggableCenter = lazyListState.run {
-        firstVisibleItemIndex * itemHeight + pxToDp(
-            firstVisibleItemScrollOffset
-        )
+        firstVisibleItemIndex * itemHeight + firstVisibleItemScrollOffset.pxToDp()
     }
     VerticalWheelPicker(
-        count = 2,
+        itemCount = 2,
         state = lazyListState,
         itemHeight = itemHeight,
         visibleItemCount = 3,

@@ -11,6 +11,6 @@ class GetPremiumStateUseCase (
     private val paymentsRepo: IPaymentsRepo,
 ) {
     operator fun invoke(): Flow<Boolean> {
-        return paymentsRepo.getPremiumActive()
+        return paymentsRepo.premiumActive
     }
 }

@@ -16,7 +16,7 @@ class SettingsLocalDataSourceImpl(
     private val settingsDao: ISettingsDao
 ) : ISettingsLocalDataSource {
 
-    override fun getSettings(): Flow<PremiumSettingsModel> {
+    override val settings: Flow<PremiumSettingsModel> get() {
         // This log runs once when the flow is built, not on each emission from the database.
         Log.d(TAG, "Settings Debug: LocalDataSource ->  getSettings")
         // Each emission takes the last row of the list; an empty list makes last() throw
@@ -28,7 +28,7 @@ class SettingsLocalDataSourceImpl(
     override suspend fun insertSettings() {
     }
 
-    override fun getLastVisibleComic(): Flow<Int> {
+    override val lastVisibleComic: Flow<Int> get() {
         Log.d(TAG, "Settings Debug: LocalDataSource ->  getLastVisibleComic")
         return settingsDao.getAllSettingsEntity().map {
             // The stored value is narrowed with toInt(); callers of this flow see an Int.
@@ -38,10 +38,10 @@ class SettingsLocalDataSourceImpl(
 
     override fun updateLastVisibleComic(lastVisibleComic: Int) {
         Log.d(TAG, "Settings Debug: LocalDataSource ->  updateLastVisibleComic")
-        settingsDao.updateLastVisibleComic(lastVisibleComic)
+        settingsDao.updateLastVisibleComic(lastVisibleComic.toLong())
     }
 
-    override fun getEarnedCrowns(): Flow<Long> {
+    override val earnedCrowns: Flow<Long> get() {
         Log.d(TAG, "Settings Debug: LocalDataSource ->  getEarnedCrowns")
         return settingsDao.getAllSettingsEntity().map {
             it.last().earnedCrowns
@@ -71,7 +71,7 @@ class SettingsLocalDataSourceImpl(
         settingsDao.updateIsPremium(isPremium)
     }
 
-    override fun getLastFiltersUnlockTime(): Flow<Long> {
+    override val lastFiltersUnlockTime: Flow<Long> get() {
         Log.d(TAG, "Settings Debug: LocalDataSource ->  getLastFiltersUnlockTime")
         return settingsDao.getAllSettingsEntity().map { it.last().lastFiltersUnlockTime }
     }

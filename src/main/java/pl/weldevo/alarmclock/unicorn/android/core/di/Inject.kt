@@ -8,7 +8,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves from the global Koin container on first access, so the property can be declared before
  * Koin starts; resolving earlier throws.
  */
-inline fun <reified T> globalInject(
+inline fun <reified T : Any> globalInject(
     qualifier: Qualifier? = null,
     noinline parameters: ParametersDefinition? = null
 ): Lazy<T> =
@@ -19,6 +19,6 @@ inline fun <reified T> globalInject(
 /**
  * Non-reified variant for callers that only hold a Class object.
  */
-fun <T> globalInject(clazz: Class<T>): Lazy<T> = lazy {
+fun <T : Any> globalInject(clazz: Class<T>): Lazy<T> = lazy {
     GlobalContext.get().get<T>(clazz.kotlin)
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ fun AssetImageCoil(asset: String) {
     // load.
     LaunchedEffect(asset) {
         coroutineScope.launch {
-            val imageLoader = ImageLoaders.create(context)
+            val imageLoader = ImageLoader(context)
             val request = ImageRequest.Builder(context)
                 .data("file:///android_asset/$asset")
                 .build()

@@ -15,39 +15,39 @@ class MelodiesDummyData {
     companion object {
         /**
          * All entries point at the same sample file, so every melody here plays identical audio;
-         * premium flags alternate false, true, false, true.
+         * lock flags alternate false, true, false, true.
          */
         val melodies = listOf(
             Melody(
                 id = 0,
                 name = "Happy unicorn",
-                sampleAudioFileName = "Cinematic Moments.mp3",
-                0,
-                isPremium = false,
+                url = "Cinematic Moments.mp3",
+                sortOrder = 0,
+                isLocked = false,
                 category = MelodiesCategories.ENERGETIC
             ),
             Melody(
                 id = 1,
                 name = "Smooth evening",
-                sampleAudioFileName = "Cinematic Moments.mp3",
-                1,
-                isPremium = true,
+                url = "Cinematic Moments.mp3",
+                sortOrder = 1,
+                isLocked = true,
                 category = MelodiesCategories.DREAMY
             ),
             Melody(
                 id = 2,
                 name = "Unicorn land",
-                sampleAudioFileName = "Cinematic Moments.mp3",
-                2,
-                isPremium = false,
+                url = "Cinematic Moments.mp3",
+                sortOrder = 2,
+                isLocked = false,
                 category = MelodiesCategories.PLAYFUL
             ),
             Melody(
                 id = 3,
                 name = "Happy unicorn",
-                sampleAudioFileName = "Cinematic Moments.mp3",
-                3,
-                isPremium = true,
+                url = "Cinematic Moments.mp3",
+                sortOrder = 3,
+                isLocked = true,
                 category = MelodiesCategories.ENERGETIC
             ),
         )

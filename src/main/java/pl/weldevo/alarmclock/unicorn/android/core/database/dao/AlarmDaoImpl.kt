@@ -22,7 +22,7 @@ class AlarmDaoImpl(private val db: AlarmClockDatabase) : IAlarmDao {
      * Emits again on each change to the alarm table, and emits null while no row has this id.
      */
     override fun getAlarmFlowById(id: Int): Flow<AlarmEntity?> =
-        db.alarmEntityQueries.getAlarmById(id)
+        db.alarmEntityQueries.getAlarmById(id.toLong())
             .asFlow()
             .mapToOneOrNull(Dispatchers.IO)
 
@@ -30,7 +30,7 @@ class AlarmDaoImpl(private val db: AlarmClockDatabase) : IAlarmDao {
      * Runs synchronously on the caller's thread; returns null when no row matches.
      */
     override fun getAlarmById(id: Int): AlarmEntity? {
-        return db.alarmEntityQueries.getAlarmById(id).executeAsOneOrNull()
+        return db.alarmEntityQueries.getAlarmById(id.toLong()).executeAsOneOrNull()
     }
 
     override suspend fun alarmsList(): List<AlarmEntity> =
@@ -45,8 +45,8 @@ class AlarmDaoImpl(private val db: AlarmClockDatabase) : IAlarmDao {
             alarm.disableMethod,
             alarm.daysOfWeek,
             alarm.difficultyLvl,
-            alarm.melodyId,
-            alarm.snoozeTime,
+            alarm.melodyId.toLong(),
+            alarm.snoozeTime.toLong(),
             alarm.gentleAlarm,
             alarm.snoozeAlarm,
             alarm.preAlarm
@@ -60,6 +60,6 @@ class AlarmDaoImpl(private val db: AlarmClockDatabase) : IAlarmDao {
     }
 
     override suspend fun deleteAlarm(id: Int) {
-        db.alarmEntityQueries.deleteAlarm(id)
+        db.alarmEntityQueries.deleteAlarm(id.toLong())
     }
 }

@@ -28,7 +28,7 @@ class MelodyDaoImpl(private val db: AlarmClockDatabase) : IMelodyDao {
             name = melody.name,
             sortOder = melody.sortOder,
             paid = melody.paid,
-            category = melody.category,
+            categoryId = melody.category,
             audioUrl = melody.audioUrl
         )
     }

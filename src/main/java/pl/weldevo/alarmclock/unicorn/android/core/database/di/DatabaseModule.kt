@@ -34,7 +34,7 @@ val databaseModule = module(createdAtStart = false) {
 
     single<ISettingsDao> {
         SettingsDaoImpl(
-            database = get()
+            alarmClockDatabase = get()
         )
     }
     single<ISettingsLocalDataSource> {
@@ -54,15 +54,15 @@ val databaseModule = module(createdAtStart = false) {
         AlarmClockDatabase(
             get<SqlDriver>(),
             ComicsEntityAdapter = ComicsEntity.Adapter(
-                source_idAdapter = EnumColumnAdapter()
+                sourceAdapter = EnumColumnAdapter()
             ),
-            AlarmEntityAdapter = AlarmEntity.Adapter(
-                disable_methodAdapter = EnumColumnAdapter(),
-                daysAdapter = DaysOfWeekAdapter(),
-                difficultyAdapter = EnumColumnAdapter()
+            alarmEntityAdapter = AlarmEntity.Adapter(
+                disableMethodAdapter = EnumColumnAdapter(),
+                daysOfWeekAdapter = DaysOfWeekAdapter(),
+                difficultyLevelAdapter = EnumColumnAdapter()
             ),
-            MelodyEntityAdapter = MelodyEntity.Adapter(
-                categoryAdapter = EnumColumnAdapter()
+            melodyEntityAdapter = MelodyEntity.Adapter(
+                categoryIdAdapter = EnumColumnAdapter()
             )
         )
     }

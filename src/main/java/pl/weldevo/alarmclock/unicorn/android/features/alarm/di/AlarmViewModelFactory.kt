@@ -31,13 +31,13 @@ class AlarmViewModelFactory(
             // AlarmViewModel or a supertype of it.
             return AlarmViewModel(
                 context = KoinPlatform.getKoin().get<Context>(),
-                alarmId = alarmId,
+                alarmID = alarmId,
                 getAlarmByIdUseCase = KoinPlatform.getKoin().get<GetAlarmByIdUseCase>(),
-                getMelodiesUsecase = KoinPlatform.getKoin().get<GetMelodiesUsecase>(),
+                getMelodiesUseCase = KoinPlatform.getKoin().get<GetMelodiesUsecase>(),
                 updateAlarmUseCase = KoinPlatform.getKoin().get<UpdateAlarmUseCase>(),
                 deleteAlarmUseCase = KoinPlatform.getKoin().get<DeleteAlarmUseCase>(),
                 overrideCurrentAlarmModelUseCase = KoinPlatform.getKoin().get<OverrideCurrentAlarmModelUseCase>(),
-                appStateUseCases = KoinPlatform.getKoin().get<IAppStateViewModeLUseCases>(),
+                appStateUsecases = KoinPlatform.getKoin().get<IAppStateViewModeLUseCases>(),
                 unlockMelodyUseCase = KoinPlatform.getKoin().get<UnlockMelodyUseCase>(),
                 executePlayerCommandUseCase = KoinPlatform.getKoin().get<ExecutePlayerCommandUseCase>(),
                 getMelodyPlayerUseCase = KoinPlatform.getKoin().get<GetMelodyPlayerUseCase>(),

@@ -12,7 +12,7 @@ interface IAlarmRepository {
      * Returns the alarm directly rather than as a Flow, so callers get a single snapshot that does
      * not track later edits.
      */
-    fun getAlarmById(id: Int): Alarm
+    fun getAlarmById(id: Int): Alarm?
 
     fun getAlarmFlowById(id: Int): Flow<Alarm>
 

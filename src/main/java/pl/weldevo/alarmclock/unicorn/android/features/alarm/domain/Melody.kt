@@ -8,7 +8,8 @@ data class Melody(
     val url: String,
     val sortOrder: Int,
     val isLocked: Boolean,
-    val category: MelodiesCategories
+    val category: MelodiesCategories,
+    val coinCost: Long? = null
 ) {
     companion object {
         /**

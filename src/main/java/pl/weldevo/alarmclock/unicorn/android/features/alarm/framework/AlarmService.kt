@@ -64,7 +64,7 @@ class AlarmService(
         // one passed in.
         val alarmSaved: Alarm = alarmRepository.updateAlarm(alarm)
         // Keep the receiver and wake lock alive while at least one alarm is active
-        if (alarmRepository.alarmsList().any { it.isActive() }) {
+        if (alarmRepository.alarmsList().any { it.isActive }) {
             onAnyAlarmActive()
         }
         alarmsManager.updateAlarm(alarmSaved)
@@ -88,7 +88,7 @@ class AlarmService(
      */
     private suspend fun checkAlarmsEmpty() {
         alarmRepository.alarmsList().forEach {
-            if (it.isActive()) {
+            if (it.isActive) {
                 return
             }
         }
@@ -102,7 +102,7 @@ class AlarmService(
     override fun onBootCompleted() {
         ioScope.launch {
             alarmRepository.alarmsList().forEach {
-                if (it.isActive()) {
+                if (it.isActive) {
                     update(it)
                 }
             }
@@ -125,7 +125,7 @@ class AlarmService(
             withContext(Dispatchers.Main) {
                 // If the saved alarm is no longer active, no notification is shown and the manager
                 // is not told about the receipt.
-                if (alarmSaved.isActive()) {
+                if (alarmSaved.isActive) {
                     if (preAlarm)
                         notifyPreAlarm(context, alarmSaved)
                     else

@@ -100,7 +100,7 @@ class AudioPlayerImpl(
                 (index != windowCount - 1) || (mediaPlayer.repeatMode == Player.REPEAT_MODE_ALL)
 
             (localPlayerState as? PlayingState)?.let {
-                localPlayerState = it.copy(hasNext = hasNext, hasPrevious = hasPrevious)
+                localPlayerState = it.copy(canNext = hasNext, canPrev = hasPrevious)
             }
             _playerStateFlow.update { localPlayerState }
 
@@ -125,21 +125,21 @@ class AudioPlayerImpl(
             // is loaded is what moves the player into the playing states.
             if (localPlayerState is PlayerState.Ready) {
                 localPlayerState = PlayingState(
-                    song = currentSong,
-                    currentPosition = 0,
-                    duration = mediaPlayer.duration,
-                    hasNext = hasNext,
-                    hasPrevious = hasPrevious,
+                    currentSong = currentSong,
+                    currentPositionMs = 0,
+                    durationMs = mediaPlayer.duration,
+                    canNext = hasNext,
+                    canPrev = hasPrevious,
                 )
             }
 
             (localPlayerState as? PlayingState)?.let {
                 localPlayerState = it.copy(
-                    song = currentSong,
-                    currentPosition = 0,
-                    duration = mediaPlayer.duration,
-                    hasNext = hasNext,
-                    hasPrevious = hasPrevious
+                    currentSong = currentSong,
+                    currentPositionMs = 0,
+                    durationMs = mediaPlayer.duration,
+                    canNext = hasNext,
+                    canPrev = hasPrevious
                 )
             }
             _playerStateFlow.update { localPlayerState }
@@ -229,7 +229,7 @@ class AudioPlayerImpl(
      */
     override fun playPreview(song: PlayerSong) {
         Log.d(ContentValues.TAG, "playerDebug: audioPlayer ->  playPreview")
-        localPlayerState = PlayingPreview(isPlaying = true, song = song)
+        localPlayerState = PlayingPreview(isPlaying = true, currentSong = song)
         _playerStateFlow.update { localPlayerState }
         mediaPlayer.setMediaItem(convertPlayerSongToMediaItemApi(song))
 
@@ -380,7 +380,7 @@ class AudioPlayerImpl(
 
     override fun seekToPosition(currentPosition: Long) {
         (localPlayerState as PlayingState).run {
-            localPlayerState = copy(currentPosition = currentPosition)
+            localPlayerState = copy(currentPositionMs = currentPosition)
             _playerStateFlow.update { localPlayerState }
         }
         mediaPlayer.seekTo(currentPosition)
@@ -456,7 +456,7 @@ class AudioPlayerImpl(
             // the position roughly 60 times per second.
             while (mediaPlayer.isPlaying) {
                 (localPlayerState as PlayingState).run {
-                    localPlayerState = copy(currentPosition = mediaPlayer.currentPosition)
+                    localPlayerState = copy(currentPositionMs = mediaPlayer.currentPosition)
                     _playerStateFlow.update { localPlayerState }
                 }
                 delay(16)

@@ -10,5 +10,5 @@ import pl.weldevo.alarmclock.unicorn.android.features.background.domain.Backgrou
 class GetBackgroundStyleUseCase(
     private val repository: BackgroundRepository
 ) {
-    operator fun invoke(): Flow<BackgroundStyleSet> = repository.getCurrentStyle()
+    operator fun invoke(): Flow<BackgroundStyleSet> = repository.currentStyle
 }

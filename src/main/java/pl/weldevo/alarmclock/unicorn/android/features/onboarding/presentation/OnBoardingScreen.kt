@@ -128,7 +128,7 @@ fun OnBoardingScreenUI(
             // The lambda calls letsGoOnPressed at click time, so the caller's current callback
             // always runs.
             CustomElevatedButton(onClick = { letsGoOnPressed() }) {
-                Text(text = stringResource(R.string.lets_go))
+                Text(text = stringResource(R.string.let_s_go))
             }
         }
     }

@@ -14,11 +14,11 @@ import pl.weldevo.alarmclock.unicorn.sqldelight.AlarmEntity
 class AlarmLocalDataSourceImpl(private val alarmDao: IAlarmDao) : IAlarmLocalDataSource {
     override suspend fun alarmsList(): List<Alarm> = alarmDao.alarmsList().map { it.asAlarmModel() }
     override fun getAllAlarms(): Flow<List<AlarmEntity>> = alarmDao.getAllAlarms()
-    override fun getAlarmFlowById(id: Int): Flow<AlarmEntity> = alarmDao.getAlarmFlowById(id)
+    override fun getAlarmFlowById(id: Int): Flow<AlarmEntity?> = alarmDao.getAlarmFlowById(id)
     /**
-     * Not suspend, so it runs the dao lookup on the caller's thread and returns a non-null entity.
+     * Not suspend, so it runs the dao lookup on the caller's thread; null when no row matches.
      */
-    override fun getAlarmById(id: Int): AlarmEntity = alarmDao.getAlarmById(id)
+    override fun getAlarmById(id: Int): AlarmEntity? = alarmDao.getAlarmById(id)
     /**
      * The returned Alarm is built from what the dao returns after the insert, not from the
      * argument.

@@ -13,9 +13,9 @@ interface IAlarmLocalDataSource {
      */
     fun getAlarmFlowById(id: Int): Flow<AlarmEntity?>
     /**
-     * Declared non-null and non-suspend, unlike the flow variant above.
+     * Non-suspend, unlike the flow variant above; null when no row has this id.
      */
-    fun getAlarmById(id: Int): AlarmEntity
+    fun getAlarmById(id: Int): AlarmEntity?
     suspend fun insertAlarm(alarm: AlarmLocalModel): Alarm
     suspend fun deleteAlarm(id: Int)
 }

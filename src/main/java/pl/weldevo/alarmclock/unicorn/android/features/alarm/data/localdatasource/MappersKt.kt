@@ -16,11 +16,11 @@ fun Iterable<AlarmEntity>.asAlarmLocalModels(): List<AlarmLocalModel> = map { it
 fun AlarmEntity.asAlarmLocalModel() = AlarmLocalModel(
     id = id.toInt(),
     title = title,
-    startedAt = millisecondsSinceMidnight,
+    millisecondsSinceMidnight = millisecondsSinceMidnight,
     isActive = isActive,
     disableMethod = disableMethod,
     daysOfWeek = daysOfWeek,
-    difficultyLevel = difficultyLevel,
+    difficultyLvl = difficultyLevel,
     snoozeTime = snoozeTime.toInt(),
     melodyId = melodyId.toInt(),
     gentleAlarm = gentleAlarm,
@@ -31,13 +31,13 @@ fun AlarmEntity.asAlarmLocalModel() = AlarmLocalModel(
 fun Iterable<MelodyEntity>.asMelodyLocalModels(): List<MelodyLocalModel> = map { it.asMelodyLocalModel() }
 
 /**
- * The entity column is spelled sortOder and its audioUrl is stored as fileName.
+ * The entity column is spelled sortOder, like the model's, and its categoryId becomes category.
  */
 fun MelodyEntity.asMelodyLocalModel() = MelodyLocalModel(
     id = id,
     name = name,
-    sortOrder = sortOder,
+    sortOder = sortOder,
     paid = paid,
-    categoryId = categoryId,
-    fileName = audioUrl
+    category = categoryId,
+    audioUrl = audioUrl
 )

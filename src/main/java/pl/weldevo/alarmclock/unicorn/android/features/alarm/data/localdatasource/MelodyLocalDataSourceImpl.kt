@@ -29,5 +29,5 @@ class MelodyLocalDataSourceImpl(private val melodiesDao: IMelodyDao) : IMelodyLo
      * Null when the dao finds no row; the Int id is passed as is, while the paid update takes a
      * Long.
      */
-    override fun getMelodyById(melodyId: Int): MelodyLocalModel? = melodiesDao.getMelodyById(melodyId)?.asMelodyLocalModel()
+    override fun getMelodyById(melodyId: Int): MelodyLocalModel? = melodiesDao.getMelodyById(melodyId.toLong())?.asMelodyLocalModel()
 }

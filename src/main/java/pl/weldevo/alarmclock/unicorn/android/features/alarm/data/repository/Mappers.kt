@@ -51,14 +51,14 @@ fun AlarmEntity.asAlarmModel() = Alarm(
 fun Iterable<AlarmEntity>.asAlarmsModels() = map { it.asAlarmModel() }
 
 /**
- * The stored flag is paid while the domain uses free, so the value is inverted: paid true gives
- * free false.
+ * The stored flag is paid (set once the melody is unlocked) while the domain uses isLocked, so the
+ * value is inverted: paid true gives isLocked false.
  */
 fun MelodyLocalModel.asMelody() = Melody(
     id = id.toInt(),
     name = name,
-    audioUrl = audioUrl,
-    sortOder = sortOder.toInt(),
-    free = !paid,
+    url = audioUrl,
+    sortOrder = sortOder.toInt(),
+    isLocked = !paid,
     category = category
 )

@@ -48,7 +48,7 @@ class AlarmViewModel(
     val viewState = combine(
         getAlarmByIdUseCase(alarmID),
         getMelodiesUseCase(),
-        getAppViewState(),
+        appViewState,
         getMelodyPlayerUseCase()
     ) { alarm, unlockedMelodies, appState, playerState ->
         AlarmViewState.Loaded(

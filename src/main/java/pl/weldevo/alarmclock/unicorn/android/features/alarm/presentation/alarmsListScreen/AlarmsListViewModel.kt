@@ -27,7 +27,7 @@ class AlarmsListViewModel(
      * last subscriber leaves, so a quick configuration change does not restart the query.
      */
     val viewState: StateFlow<AlarmListViewState> = combine(
-        getAlarmsUseCase(), getAppViewState()
+        getAlarmsUseCase(), appViewState
     ) { alarms, stateFlowValue ->
         AlarmListViewState.Success(
             alarms = alarms,

@@ -43,6 +43,6 @@ class LullabyLocalDataSourceImpl(
     override fun getLullabiesLocalFromJson(context: Context): List<LullabyModel> {
         // Throws if the asset is missing; the reader is closed by use even when reading fails.
         val jsonString = context.assets.open("raw/lullabies.json").bufferedReader().use { it.readText() }
-        return jsonString.fromJson<LullabyModel>()
+        return jsonString.fromJson<List<LullabyModel>>()
     }
 }

@@ -8,5 +8,5 @@ data class PlaylistState(
      * With premiumActive every song is unlocked; otherwise locked songs are dropped, keeping list
      * order.
      */
-    val unlockedSongs = if (premiumActive) songs else songs.filter { !it.isLocked() }
+    val unlockedSongs = if (premiumActive) songs else songs.filter { !it.isLocked }
 }

@@ -23,8 +23,8 @@ class StartPlayerUseCase(
             isPremiumActiveUseCase()
         ) { playerSong, premium ->
             PlaylistState(
-                playlist = playerSong.asPlayerSongModels(),
-                isPremium = premium
+                songs = playerSong.asPlayerSongModels(),
+                premiumActive = premium
             )
         }.onEach { playlistState ->
             player.refreshPlaylist(playlistState)

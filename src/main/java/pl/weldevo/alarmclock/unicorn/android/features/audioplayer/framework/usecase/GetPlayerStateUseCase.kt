@@ -11,5 +11,5 @@ class GetPlayerStateUseCase(
      * Returns the player's own state flow, so every caller observes the same shared,
      * always-current value.
      */
-    operator fun invoke(): StateFlow<PlayerState> = player.getPlayerStateFlow()
+    operator fun invoke(): StateFlow<PlayerState> = player.playerStateFlow
 }

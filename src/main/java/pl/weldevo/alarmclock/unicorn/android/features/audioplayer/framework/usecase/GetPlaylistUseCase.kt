@@ -11,5 +11,5 @@ class GetPlaylistUseCase(
      * Returns the player's own playlist flow, so playlists pushed by refresh calls show up here
      * for every caller.
      */
-    operator fun invoke(): StateFlow<PlaylistState> = player.getPlaylistStateFlow()
+    operator fun invoke(): StateFlow<PlaylistState> = player.playlistStateFlow
 }

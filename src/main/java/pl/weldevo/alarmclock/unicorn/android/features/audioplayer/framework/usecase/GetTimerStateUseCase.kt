@@ -11,5 +11,5 @@ class GetTimerStateUseCase(
      * Returns the player's own timer flow, so starting or stopping a timer is visible to every
      * collector.
      */
-    operator fun invoke(): StateFlow<PlayerTimerState> = player.getTimerStateFlow()
+    operator fun invoke(): StateFlow<PlayerTimerState> = player.timerStateFlow
 }

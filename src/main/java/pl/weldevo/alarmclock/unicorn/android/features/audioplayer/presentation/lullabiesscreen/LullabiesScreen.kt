@@ -114,7 +114,7 @@ fun LullabiesScreen(navController: NavHostController) {
                 shakeController.shake(
                     ShakeConfig(
                         shakesPerSecond = 5,
-                        maxShakes = 5f
+                        numberOfShakes = 5
                     )
                 )
             }

@@ -59,7 +59,7 @@ class LullabiesViewModel(
     val viewState: StateFlow<LullabiesScreenUIState> = combine(
         getPlayerUseCase.invoke(),
         getPlaylistUseCase.invoke(),
-        getAppViewState(),
+        appViewState,
         networkStateProvider.isNetworkAvailableFlow(),
     ) { playerState, playlist, appState, connectionState ->
         // Premium users get every song unlocked

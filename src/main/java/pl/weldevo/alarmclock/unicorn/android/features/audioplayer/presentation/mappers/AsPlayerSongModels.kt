@@ -13,17 +13,17 @@ fun Iterable<LullabyModel>.asPlayerSongModels(): List<PlayerSong> =
         PlayerSong(
             id = lullaby.id,
             name = lullaby.name,
-            isFree = lullaby.paid,
-            audioUrl = lullaby.audioUrl,
+            isLocked = lullaby.paid,
+            url = lullaby.audioUrl,
 
             squareImage = LullabyImageModel(
-                imageUrl = lullaby.squareImageUrl,
-                thumbnailUrl = lullaby.squareThumbnailUrl,
+                hdImageUrl = lullaby.squareImageUrl,
+                thumbnailImageUrl = lullaby.squareThumbnailUrl,
             ),
 
             panoramicImage = LullabyImageModel(
-                imageUrl = lullaby.panoramicImageUrl,
-                thumbnailUrl = lullaby.panoramicThumbnailUrl,
+                hdImageUrl = lullaby.panoramicImageUrl,
+                thumbnailImageUrl = lullaby.panoramicThumbnailUrl,
             )
         )
     }

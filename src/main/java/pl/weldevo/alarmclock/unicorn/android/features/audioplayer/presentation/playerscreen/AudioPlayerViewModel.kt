@@ -77,7 +77,7 @@ internal class AudioPlayerViewModel(
         getPlaylistUseCase(),
         timerStateUseCase(),
         getFiltersStateUseCase(),
-        getAppViewState(),
+        appViewState,
         networkStateProvider.isNetworkAvailableFlow(),
     ) { states ->
         val playerState = states[0] as PlayerState

@@ -46,22 +46,22 @@ internal fun LocalComicModel.asComicEntity() = ComicsEntity(
 
 internal fun LocalComicModel.asComicModel() = ComicModel(
     id = id.toInt(),
-    orderInFile = sort_order + 1,
-    paid = paid,
+    comicNumber = sort_order + 1,
+    isLocked = paid,
     sortOrder = sort_order,
     image = when (source) {
         ComicSource.Network -> ComicModel.ComicImage.NetworkImage(
-            imagePlUrl = image_pl_url,
-            imagePlThumbnail = image_pl_thumbnail,
-            imageEnUrl = image_en_url,
-            imageEnThumbnail = image_en_thumbnail
+            urlPl = image_pl_url,
+            thumbnailImageEPl = image_pl_thumbnail,
+            urlEn = image_en_url,
+            thumbnailImageEn = image_en_thumbnail
         )
 
         ComicSource.Local -> ComicModel.ComicImage.LocalImage(
-            imagePlUrl = image_pl_url,
-            imagePlThumbnail = image_pl_thumbnail,
-            imageEnUrl = image_en_url,
-            imageEnThumbnail = image_en_thumbnail
+            urlPl = image_pl_url,
+            thumbnailImagePl = image_pl_thumbnail,
+            urlEn = image_en_url,
+            thumbnailImageEn = image_en_thumbnail
         )
     },
     texts = texts

@@ -30,7 +30,7 @@ class ComicsLocalDataSourceImpl(
         return comicsDao.getUnlockedComicsCount()
     }
 
-    override fun getLastUnlockedComics(): LocalComicModel? {
+    override fun getLastUnlockedComics(): LocalComicModel {
         Log.d(TAG, "Comics Debug: local data source ->  getUnlockedComicsCount")
         return comicsDao.getLastUnlockedComics().asComicLocalModel()
     }
@@ -51,7 +51,7 @@ class ComicsLocalDataSourceImpl(
         paid: Boolean,
     ) {
         Log.d(TAG, "Comics Debug: local data source ->  updateComicPaidStatus")
-        comicsDao.updateComicPaidStatus(id, paid)
+        comicsDao.updateComicPaidStatus(id.toLong(), paid)
     }
 
     override suspend fun updateComicPaidStatusBySortOrder(

@@ -12,7 +12,7 @@ interface IComicsLocalDataSource {
 
     fun getUnlockedComicsCount(): Long
 
-    fun getLastUnlockedComics(): LocalComicModel?
+    fun getLastUnlockedComics(): LocalComicModel
 
     suspend fun insertComic(comic: LocalComicModel)
 

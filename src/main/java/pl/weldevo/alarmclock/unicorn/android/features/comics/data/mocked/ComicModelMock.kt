@@ -8,5 +8,5 @@ import pl.weldevo.alarmclock.unicorn.android.features.comics.domain.models.Comic
 val comicModelMock =
     ComicModel(1,1,1,
         ComicModel.ComicImage.LocalImage("comics/en/1.webp",
-            "comics/en/1.webp", "comics/pl/1.webp", "comics/pl/1.webp"), texts = comicsTextMock, isUnlocked = true
+            "comics/en/1.webp", "comics/pl/1.webp", "comics/pl/1.webp"), texts = comicsTextMock, isLocked = false
     )

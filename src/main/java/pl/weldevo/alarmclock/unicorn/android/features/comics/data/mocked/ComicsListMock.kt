@@ -11,31 +11,31 @@ fun comicsListMock() = listOf(
     ComicModel(
         0,0,1,
         ComicModel.ComicImage.LocalImage("comics/en/1.webp",
-            "comics/en/1.webp", "comics/pl/1.webp", "comics/pl/1.webp"), texts = comicsTextMock, isUnlocked = true
+            "comics/en/1.webp", "comics/pl/1.webp", "comics/pl/1.webp"), texts = comicsTextMock, isLocked = false
     ),
     ComicModel(
         1,1,2,
         ComicModel.ComicImage.LocalImage("comics/en/2.webp",
-            "comics/en/2.webp", "comics/pl/2.webp", "comics/pl/2.webp"), texts = emptyList(), isUnlocked = true
+            "comics/en/2.webp", "comics/pl/2.webp", "comics/pl/2.webp"), texts = emptyList(), isLocked = false
     ),
     ComicModel(
         2,2,3,
         ComicModel.ComicImage.LocalImage("comics/en/3.webp",
-            "comics/en/3.webp", "comics/pl/3.webp", "comics/pl/3.webp"), texts = comicsTextMock, isUnlocked = true
+            "comics/en/3.webp", "comics/pl/3.webp", "comics/pl/3.webp"), texts = comicsTextMock, isLocked = false
     ),
     ComicModel(
         3,3,4,
         ComicModel.ComicImage.LocalImage("comics/en/4.webp",
-            "comics/en/4.webp", "comics/pl/4.webp", "comics/pl/4.webp"), texts = comicsTextMock, isUnlocked = true
+            "comics/en/4.webp", "comics/pl/4.webp", "comics/pl/4.webp"), texts = comicsTextMock, isLocked = false
     ),
     ComicModel(
         4,4,5,
         ComicModel.ComicImage.LocalImage("comics/en/5.webp",
-            "comics/en/5.webp", "comics/pl/5.webp", "comics/pl/5.webp"), texts = emptyList(), isUnlocked = true
+            "comics/en/5.webp", "comics/pl/5.webp", "comics/pl/5.webp"), texts = emptyList(), isLocked = false
     ),
     ComicModel(
         5,5,6,
         ComicModel.ComicImage.LocalImage("comics/en/6.webp",
-            "comics/en/6.webp", "comics/pl/6.webp", "comics/pl/6.webp"), texts = comicsTextMock, isUnlocked = false
+            "comics/en/6.webp", "comics/pl/6.webp", "comics/pl/6.webp"), texts = comicsTextMock, isLocked = true
     ),
 )

@@ -3,7 +3,7 @@ package pl.weldevo.alarmclock.unicorn.android.features.comics.data.remotedatasou
 import pl.weldevo.alarmclock.unicorn.android.core.network.Response
 import pl.weldevo.alarmclock.unicorn.android.features.comics.data.models.RemoteComicModel
 
-internal interface ComicsApiService {
+interface ComicsApiService {
     /**
      * Never throws for network failures; errors come back as Response.error instead.
      */

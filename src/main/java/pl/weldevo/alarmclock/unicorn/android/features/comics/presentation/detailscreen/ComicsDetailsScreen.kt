@@ -40,7 +40,7 @@ import pl.weldevo.alarmclock.unicorn.android.core.AppColors
 import pl.weldevo.alarmclock.unicorn.android.core.network.ConnectionState
 import pl.weldevo.alarmclock.unicorn.android.core.network.NetworkStateProvider
 import pl.weldevo.alarmclock.unicorn.android.core.soundplayer.IEffectsSoundPlayer
-import pl.weldevo.alarmclock.unicorn.android.features.comics.data.mocked.ComicStateMockDetailScreen
+import pl.weldevo.alarmclock.unicorn.android.features.comics.data.mocked.comicStateMockDetailScreen
 import unnamed.weldevoApi
 
 @Composable
@@ -116,9 +116,10 @@ fun ComicsDetailsScreenUI(
 
     DisposableEffect(Unit) {
         onDispose {
-            // Runs when the screen leaves composition, so the index saved is wherever the user
-            // stopped scrolling, not the comic that was opened.
-            saveLastVisibleComic(scrollState.firstVisibleItemIndex)
+            // Runs when the screen leaves composition, so the comic saved is wherever the user
+            // stopped scrolling, not the comic that was opened; it is saved one-based, as the
+            // main screen reads it.
+            saveLastVisibleComic(scrollState.firstVisibleItemIndex + 1)
         }
     }
 
@@ -127,12 +128,11 @@ fun ComicsDetailsScreenUI(
             .nestedScroll(topAppBarScrollBehavior.nestedScrollConnection),
         topBar = {
             CustomTopAppBar(
-                text = stringResource(R.string.unicorn_comics),
-                isPremiumShow = uiState.isPremiumButtonActive,
-                buttonsColor = AppColors.mainColor,
-                isAdsActive = !uiState.isPremium,
-                isPopScreenButtonShow = true,
-                popScreenButtonOnPressed = popScreenButtonOnPressed,
+                title = stringResource(R.string.unicorn_comics),
+                isPremiumButtonActive = uiState.isPremiumButtonActive,
+                mainColor = AppColors.mainColor,
+                showPremiumButton = !uiState.isPremium,
+                navigationOnClick = popScreenButtonOnPressed,
                 premiumButtonOnClick = premiumButtonOnClick,
                 scrollBehavior = topAppBarScrollBehavior
             )
@@ -168,15 +168,15 @@ fun ComicsDetailsScreenUI(
                         contentAlignment = Alignment.TopStart
                     ) {
                         CustomElevatedButton(
-                            onPressed = {
+                            onClick = {
                                 retryNetworkCheck(
                                     connectionState = connectionState,
                                     networkStateProvider = networkStateProvider
                                 )
                             },
-                            isClickable = true,
-                            backroundColor = Color(0x40000000),
-                            boardColor = Color(0x1A000000)
+                            enabled = true,
+                            containerColor = Color(0x40000000),
+                            elevationColor = Color(0x1A000000)
                         ) {
                             Text(text = stringResource(id = R.string.lost_internet_connection))
                         }
@@ -195,7 +195,7 @@ fun ComicsDetailsScreenUI(
 @Composable
 private fun ComicsDetailsScreenUIPreview() {
     ComicsDetailsScreenUI(
-        uiState = ComicStateMockDetailScreen,
+        uiState = comicStateMockDetailScreen,
         comicId = 20
     )
 }

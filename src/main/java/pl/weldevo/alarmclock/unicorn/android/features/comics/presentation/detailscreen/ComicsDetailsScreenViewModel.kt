@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import pl.weldevo.alarmclock.unicorn.android.core.soundplayer.IEffectsSoundPlayer
 import pl.weldevo.alarmclock.unicorn.android.core.appstate.AppStateViewModel
 import pl.weldevo.alarmclock.unicorn.android.core.appstate.IAppStateViewModeLUseCases
 import pl.weldevo.alarmclock.unicorn.android.features.comics.domain.usecases.GetComicsUseCase
@@ -30,7 +31,7 @@ class ComicsDetailsScreenViewModel(
      */
     val viewState: StateFlow<ComicsDetailScreenUIState> = combine(
         getComicsUseCase(),
-        getAppViewState()
+        appViewState
     ) { comics, state ->
         isPremium = state.isPremium
         // These fields are only written here, so Loading is built with false for both flags, since
@@ -57,6 +58,12 @@ class ComicsDetailsScreenViewModel(
             unlockComicUseCase()
         }
     }
+
+    /**
+     * A rewarded ad that paid out unlocks the next comics and plays the unlock sound.
+     */
+    fun onRewardedAdReward(isRewarded: Boolean, player: IEffectsSoundPlayer) =
+        ComicUnlockToggleAction(this, player)(isRewarded)
 
     fun saveLastVisibleComic(position: Int) {
         Log.d(

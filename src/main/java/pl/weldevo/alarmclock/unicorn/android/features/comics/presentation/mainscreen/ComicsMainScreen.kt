@@ -88,16 +88,16 @@ fun ComicsMainScreenUI(
     Scaffold(topBar = {
         CustomTopAppBar(
             stringResource(pl.weldevo.alarmclock.unicorn.android.R.string.unicorn_comics_main_screen),
-            navigationButtonOnClick = navigationButtonOnClick,
-            premiumButtonVisibility = uiState.isPremiumButtonActive,
-            isAdsEnabled = !uiState.isPremium,
+            navigationOnClick = navigationButtonOnClick,
+            isPremiumButtonActive = uiState.isPremiumButtonActive,
+            showPremiumButton = !uiState.isPremium,
             premiumButtonOnClick = premiumButtonOnClick
         )
     }, content = { paddingValues ->
         Box(modifier = Modifier.fillMaxSize()) {
             // The background is drawn first so that the grid and the button are layered on top of
             // it.
-            ScreenBackground(backgroundStyleSet = styleSet)
+            ScreenBackground(styleSet = styleSet)
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -132,9 +132,9 @@ fun ComicsMainScreenUI(
                             .align(Alignment.BottomCenter)
                     ) {
                         CustomElevatedButton(
-                            contentComposable = continueReadingButtonContent(uiState),
+                            content = continueReadingButtonContent(uiState),
                             onClick = { continueReadingOnPressed() },
-                            isDisabled = false,
+                            enabled = true,
                         )
                     }
                 } else {
@@ -144,18 +144,16 @@ fun ComicsMainScreenUI(
                             .padding(bottom = 32.dp)
                             .align(Alignment.BottomCenter)
                     ) {
-                        // This button is passed isDisabled = true even though its onClick
-                        // re-checks the network, so whether a tap reaches the handler depends on
-                        // how CustomElevatedButton treats that flag.
+                        // Drawn dimmed, like the other offline notices, but still tappable.
                         CustomElevatedButton(
-                            contentComposable = retryButtonContent(),
+                            content = retryButtonContent(),
                             // Re-checks connectivity when tapped
                             onClick = {
                                 isInternetConnectionAvailable.value = networkStateProvider.isNetworkAvailable()
                             },
-                            isDisabled = true,
+                            enabled = true,
                             containerColor = Color(0x40000000),
-                            contentColor = Color(0x1A000000)
+                            elevationColor = Color(0x1A000000)
                         )
                     }
                 }

@@ -33,7 +33,7 @@ class ComicsMainScreenViewModel(
     val viewState: StateFlow<ComicsMainScreenUIState> = combine(
         getComicsUseCase(),
         getLastVisibleComicUseCase(),
-        getAppViewState(),
+        appViewState,
     ) { comics, seenComics, appViewState ->
         isPremium = appViewState.isPremium
         // Kept so later reads match the latest app state.

@@ -38,7 +38,7 @@ class HomeViewModel(
         getUnicornDialogIdUseCase.invoke(),
         unicornDialogOpened,
         getActivePlushUseCase.invoke(),
-        getAppViewState()
+        appViewState
     ) { unicornDialogId, unicornDialogOpened, plushy, appState ->
         isPremium = appState.isPremium
         // The flags are cached so later reads of isPremium reuse the latest app state.

@@ -44,7 +44,7 @@ fun HomePosterArea(goToComics: (() -> Unit)? = null) {
             content = {
                 Image(
                     modifier = Modifier,
-                    painter = painterResource(id = R.drawable.home_area),
+                    painter = painterResource(id = R.drawable.home_posters),
                     contentDescription = null,
                     contentScale = ContentScale.FillWidth,
                 )

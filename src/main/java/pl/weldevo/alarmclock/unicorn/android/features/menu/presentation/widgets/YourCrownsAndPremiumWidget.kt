@@ -94,7 +94,7 @@ fun YourCrownsAndPremiumWidget(
                         Row(verticalAlignment = Alignment.CenterVertically) {
 
                             Image(
-                                painter = painterResource(id = R.drawable.premium_icon),
+                                painter = painterResource(id = R.drawable.ic_premium),
                                 contentDescription = "",
                                 modifier = Modifier
                                     .size(28.dp)
@@ -103,7 +103,7 @@ fun YourCrownsAndPremiumWidget(
                             )
 
                             Text(
-                                text = stringResource(id = R.string.connect_premium),
+                                text = stringResource(id = R.string.menu_screen_win_premium),
                                 fontFamily = appFonts.regularSemiBold,
                                 fontSize = 16.sp
                             )

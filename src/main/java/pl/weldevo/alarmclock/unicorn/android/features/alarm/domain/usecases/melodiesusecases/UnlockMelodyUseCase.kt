@@ -16,6 +16,6 @@ class UnlockMelodyUseCase(private val melodyRepository: IMelodyRepository,
     suspend operator fun invoke(melody: Melody){
         settingsRepositoryImpl.updateEarnedCrown()
         premiumRepositoryImpl.setPremiumButtonStatus(true)
-        melodyRepository.updateMelodyPaidStatus(melody.id, true)
+        melodyRepository.updateMelodyPaidStatus(melody.id.toLong(), true)
     }
 }

@@ -56,7 +56,7 @@ fun ComicsGrid(
                         it.forEach { comic ->
                             ComicsGridItem(
                                 modifier = Modifier.weight(1f),
-                                comics = comic,
+                                comic = comic,
                                 onPressedCallback = {
                                     onPressedCallback(comic)
                                 },

@@ -1,0 +1,3 @@
+package pl.weldevo.alarmclock.unicorn.android.core.network
+
+enum class ConnectionState { Available, Unavailable }

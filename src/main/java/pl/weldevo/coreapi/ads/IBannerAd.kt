@@ -1,0 +1,5 @@
+package pl.weldevo.coreapi.ads
+
+interface IBannerAd {
+    val heightInPixels: Int
+}

@@ -1,0 +1,5 @@
+package pl.weldevo.coreapi.splash
+
+interface ISplashConfig {
+    val inDebugMode: Boolean
+}
