@@ -10,6 +10,7 @@ val appJson = Json { ignoreUnknownKeys = true }
 
 inline fun <reified T> String.fromJson(): T = appJson.decodeFromString(this)
 
+@JvmName("fromJsonText")
 inline fun <reified T> fromJson(json: String): T = json.fromJson()
 
 inline fun <reified T> T.toJson(): String = appJson.encodeToString(this)

@@ -22,8 +22,8 @@ import pl.weldevo.coreapi.ads.IAds
 fun Navigation(navController: NavHostController, startDestination: String, launchedAlarmId: Int, iAds: IAds) {
 
     // These argument definitions are shared by the four Disable* challenge routes, so changing a
-    // type here changes all of them.
-    val diffLvlArgument = navArgument("difficultyLvl") { type = NavType.IntType }
+    // type here changes all of them. The level travels as its name.
+    val diffLvlArgument = navArgument("difficultyLvl") { type = NavType.StringType }
     val alarmIdArgument = navArgument("alarmId") { type = NavType.IntType }
 
     NavHost(
@@ -68,7 +68,7 @@ fun Navigation(navController: NavHostController, startDestination: String, launc
         composable("OnboardingScreen") {
        OnBoardingScreen(navController)
         }
-        // Each challenge route needs both an int difficulty level and an int alarm id in its path.
+        // Each challenge route needs both a difficulty level name and an int alarm id in its path.
         composable("DisableSolveEquation/difficultyLvl={difficultyLvl}/id={alarmId}",
             arguments = listOf(diffLvlArgument, alarmIdArgument)) {
             SolveEquationScreen(navController)

@@ -34,7 +34,7 @@ internal object LullabiesViewModelDefinition : Function2<Scope, ParametersHolder
     ): LullabiesViewModel =
         LullabiesViewModel(
             playUseCase = scope.get<PlayUseCase>(null, null),
-            getPlayerStateUseCase = scope.get<GetPlayerStateUseCase>(null, null),
+            getPlayerUseCase = scope.get<GetPlayerStateUseCase>(null, null),
             pauseUseCase = scope.get<PauseUseCase>(null, null),
             playNextSong = scope.get<PlayNextSong>(null, null),
             playPrevSong = scope.get<PlayPrevSong>(null, null),
@@ -44,7 +44,7 @@ internal object LullabiesViewModelDefinition : Function2<Scope, ParametersHolder
             playPreview = scope.get<PlayPreview>(null, null),
             stopPreview = scope.get<StopPreview>(null, null),
             startPlayerUseCase = scope.get<StartPlayerUseCase>(null, null),
-            appStateUseCases = scope.get<IAppStateViewModeLUseCases>(null, null),
+            appStateUsecases = scope.get<IAppStateViewModeLUseCases>(null, null),
             networkStateProvider = scope.get<NetworkStateProvider>(null, null),
         )
 }

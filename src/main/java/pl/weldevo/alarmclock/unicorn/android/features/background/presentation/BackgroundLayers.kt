@@ -49,11 +49,9 @@ fun BackgroundLayersPreview() {
     BackgroundLayers(
         isPremium = true,
         homeUiState = HomeScreenState.Success(
-            unlockedPlushShowedCount = 1,
-            isUnicornNeedToDig = true,
             activePlush = plushModelMock,
-            isPlushVisible = false,
-            showPlushPopup = false,
+            isPremium = true,
+            isPremiumButtonActive = false,
             appsCollectionItem = appsCollectionItemMock
         ),
     )
@@ -70,7 +68,7 @@ fun BackgroundLayers(
     goToLullabies: (() -> Unit)? = null,
     goToPlushies: () -> Unit = {},
     goToExternalApp: (AppsCollectionItem) -> Unit = {},
-    homeUiState: HomeScreenState,
+    homeUiState: HomeScreenState?,
     isPremium: Boolean,
 ) {
     val isTablet = isWideScreen()
@@ -235,8 +233,8 @@ fun BackgroundLayers(
 
             // Bookshelf
             BackgroundBookshelfBox(
-                bookshelfPainter = bookshelfPainter,
-                bookshelfDp = if (isTablet) 0.dp else Dp(bookshelfHeight.value / 15),
+                painter = bookshelfPainter,
+                shadowBottomPadding = if (isTablet) 0.dp else Dp(bookshelfHeight.value / 15),
             )
 
             // Decorative layers over the bookshelf
@@ -247,7 +245,7 @@ fun BackgroundLayers(
 
             Box(contentAlignment = Alignment.TopStart) {
                 // Posters
-                if (showHomeButtons) HomePosterArea(onComicsClick = goToComics)
+                if (showHomeButtons) HomePosterArea(goToComics = goToComics)
             }
 
             Box(contentAlignment = Alignment.TopStart) {
@@ -255,8 +253,8 @@ fun BackgroundLayers(
                 if (showHomeButtons) HomeBookshelfButtons(
                     goToAlarms = goToAlarms,
                     goToLullabies = goToLullabies,
-                    bookshelfHeight = bookshelfHeight,
-                    bookshelfWidth = bookshelfWidth,
+                    height = bookshelfHeight,
+                    width = bookshelfWidth,
                 )
             }
 
@@ -275,7 +273,7 @@ fun BackgroundLayers(
                     }
                     HomeExternalAppButton(
                         appIconPath = iconPath,
-                        onClick = onClick,
+                        goToExternalApp = onClick,
                     )
                 }
             }
@@ -284,7 +282,7 @@ fun BackgroundLayers(
                 // Unicorn
                 if (showHomeButtons && homeUiState is HomeScreenState.Success) HomeUnicornArea(
                     styleSet = styleSet,
-                    successUS = homeUiState,
+                    uiState = homeUiState,
                     openUnicornDialog = openUnicornDialog,
                     closeUnicornDialog = closeUnicornDialog,
                 )
@@ -294,8 +292,8 @@ fun BackgroundLayers(
                 // Plushies
                 if (showHomeButtons && homeUiState is HomeScreenState.Success) {
                     PlushThumbnailObject(
-                        plushData = homeUiState.activePlush,
-                        onClickAction = remember(goToPlushies) {
+                        plushModel = homeUiState.activePlush,
+                        onPlushClicked = remember(goToPlushies) {
                             {
                                 goToPlushies()
                             }
@@ -313,11 +311,9 @@ fun BackgroundLayersPreviewTablet() {
     BackgroundLayers(
         isPremium = true,
         homeUiState = HomeScreenState.Success(
-            unlockedPlushShowedCount = 1,
-            isUnicornNeedToDig = true,
             activePlush = plushModelMock,
-            isPlushVisible = false,
-            showPlushPopup = false,
+            isPremium = true,
+            isPremiumButtonActive = false,
             appsCollectionItem = appsCollectionItemMock
         ),
     )

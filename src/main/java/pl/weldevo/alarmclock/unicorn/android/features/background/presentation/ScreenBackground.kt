@@ -92,11 +92,9 @@ fun ScreenBackgroundUI(
 @Composable
 fun ScreenBackgroundPreview() = ScreenBackgroundUI(
     homeUiState = HomeScreenState.Success(
-        active = 1,
-        isMuted = true,
-        widgetPlush = plushModelMock,
-        isFavouriteFilter = false,
-        showPlush = false,
-        widgetWithId = appsCollectionItemMock
+        activePlush = plushModelMock,
+        isPremium = true,
+        isPremiumButtonActive = false,
+        appsCollectionItem = appsCollectionItemMock
     ), isPremium = true
 )

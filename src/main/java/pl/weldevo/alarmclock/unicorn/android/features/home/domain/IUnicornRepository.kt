@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.Flow
  */
 interface IUnicornRepository {
     fun generateNewUnicornDialogId()
-    val unicornDialogId: Flow<Int>
+    val unicornDialogId: Flow<Int?>
 }

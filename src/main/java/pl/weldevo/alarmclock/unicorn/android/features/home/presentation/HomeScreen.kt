@@ -170,15 +170,15 @@ fun HomeScreenUI(
             contentAlignment = Alignment.TopStart
         ) {
             // The background is drawn before the top bar so the bar sits above it inside the Box.
-            ScreenBackground(true, closeUnicornDialog = closeUnicornDialog, openUnicornDialog = openUnicornDialog, goToAlarms = goToAlarms, goToComics = goToComics, goToLullabies = goToLullabies, goToPlushies = goToPlushies, goToExternalApp = goToExternalApp, styleSet = styleSet, homeScreenState = uiState, isPremium = uiState.isPremium)
+            ScreenBackground(true, closeUnicornDialog = closeUnicornDialog, openUnicornDialog = openUnicornDialog, goToAlarms = goToAlarms, goToComics = goToComics, goToLullabies = goToLullabies, goToPlushies = goToPlushies, goToExternalApp = goToExternalApp, styleSet = styleSet, homeUiState = uiState, isPremium = uiState.isPremium)
             // The ads-free button flag is the inverse of isPremium, so premium users never get the
             // upgrade entry.
             CustomTopAppBar(
-                isAdmobSettingsConfigured = uiState.isPremiumButtonActive,
-                isAdsFree = !uiState.isPremium,
-                isHomeScreen = true,
-                onMenuClicked = { goToMenu() },
-                onAdsFreeClicked = { goToPremium() },
+                isPremiumButtonActive = uiState.isPremiumButtonActive,
+                showPremiumButton = !uiState.isPremium,
+                isOnMainScreen = true,
+                navigationOnClick = { goToMenu() },
+                premiumButtonOnClick = { goToPremium() },
                 floatingPlayerState = floatingPlayerState
             )
 

@@ -9,7 +9,7 @@ class GetUnicornDialogIdUseCase(
     /**
      * Returns the repository's flow as is, so collectors see each id the repository emits.
      */
-    operator fun invoke(): Flow<Int> {
-        return repository.getUnicornDialogId()
+    operator fun invoke(): Flow<Int?> {
+        return repository.unicornDialogId
     }
 }

@@ -25,8 +25,8 @@ fun AppsCollectionItemFromJson.asAppsCollectionItem(): AppsCollectionItem {
     return AppsCollectionItem(
         id = this.id,
         appName = this.appName,
-        appIcon = this.storeAppIcon,
-        color = this.colorHex.colorHexToColor(),
+        storeAppIcon = this.storeAppIcon,
+        appColor = this.colorHex.colorHexToColor(),
         carouselGraphics = this.carouselGraphics,
         storeLink = this.storeLink
     )

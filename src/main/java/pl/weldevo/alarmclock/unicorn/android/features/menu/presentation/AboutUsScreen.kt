@@ -75,9 +75,9 @@ fun AboutUsScreenUI(
     Scaffold(topBar = {
         CustomTopAppBar(
             title = stringResource(id = R.string.menu_screen_about_us),
-            backgroundColor = AppColors.mainColor,
-            isMainColor = false,
-            onMenuItemClick = { popScreenButtonOnPressed() }
+            mainColor = AppColors.mainColor,
+            showPremiumButton = false,
+            navigationOnClick = { popScreenButtonOnPressed() }
         )
     }) { padding ->
         Box {
@@ -125,7 +125,7 @@ fun AboutUsScreenUI(
                 )
                 AboutUsDescription(
                     modifier = Modifier.padding(12.dp),
-                    onClick = { contactUsOnPressed() }
+                    contactEmailOnPressed = { contactUsOnPressed() }
                 )
             }
 
@@ -151,8 +151,8 @@ fun AboutUsScreenUI(
                 // Both buttons use weight(1f), so they split the row width equally after the 8.dp
                 // spacer.
                 ElevatedSquareButton(
-                    buttonText = stringResource(id = R.string.menu_screen_rate_us),
-                    imageResource = R.drawable.ic_rate_us,
+                    text = stringResource(id = R.string.menu_screen_rate_us),
+                    drawableID = R.drawable.ic_rate_us,
                     modifier = Modifier.weight(1f),
                     onClick = { rateUsOnPressed() }
                 )
@@ -160,8 +160,8 @@ fun AboutUsScreenUI(
                 // This button calls the same callback as the description's link, so both open the
                 // email client.
                 ElevatedSquareButton(
-                    buttonText = stringResource(id = R.string.menu_screen_contact_us),
-                    imageResource = R.drawable.ic_contact_us,
+                    text = stringResource(id = R.string.menu_screen_contact_us),
+                    drawableID = R.drawable.ic_contact_us,
                     modifier = Modifier.weight(1f),
                     onClick = { contactUsOnPressed() }
                 )

@@ -50,6 +50,7 @@ import pl.weldevo.alarmclock.unicorn.android.features.menu.presentation.utils.re
 import pl.weldevo.alarmclock.unicorn.android.features.menu.presentation.viewmodels.MoreAppsViewModel
 import pl.weldevo.alarmclock.unicorn.android.features.menu.presentation.widgets.PageIndicatorWidget
 import pl.weldevo.alarmclock.unicorn.android.fonts.baloo2Family
+import pl.weldevo.alarmclock.unicorn.android.utils.openStore
 
 @Composable
 fun AppCarouselScreen(
@@ -98,7 +99,7 @@ fun AppCarouselScreenUI(
                 title = uiState.appName,
                 isPremiumButtonActive = isPremiumButtonActive,
                 showPremiumButton = showPremiumButton,
-                popScreenButtonOnPressed = popScreenButtonOnPressed,
+                navigationOnClick = popScreenButtonOnPressed,
                 premiumButtonOnClick = premiumButtonOnClick,
             )
         }
@@ -164,13 +165,12 @@ fun AppCarouselScreenUI(
                     )
                 }
                 // Page count is one per carousel graphic plus one trailing store page when there
-                // is any graphic or a known link type. Example: 3 graphics give 4 pages; no
-                // graphics but a link type gives 1 page; no graphics and no link type give 0
-                // pages.
+                // is any graphic or a store link. Example: 3 graphics give 4 pages; no graphics
+                // but a store link gives 1 page; no graphics and no store link give 0 pages.
                 val pagerState = rememberPagerState(
                     pageCount = {
                         val graphicsCount = uiState.carouselGraphics.size
-                        val hasContent = uiState.carouselGraphics.isNotEmpty() || uiState.appLinkUrl.type != null
+                        val hasContent = uiState.carouselGraphics.isNotEmpty() || uiState.storeLink.isNotBlank()
                         graphicsCount + if (hasContent) 1 else 0
                     }
                 )
@@ -181,10 +181,10 @@ fun AppCarouselScreenUI(
                     state = pagerState,
                     modifier = Modifier.weight(1f),
                     contentPadding = PaddingValues(horizontal = 64.dp),
-                    beyondBoundsPageCount = 2,
+                    beyondViewportPageCount = 2,
                     pageSpacing = 16.dp,
                     key = {
-                        val showStore = uiState.carouselGraphics.isNotEmpty() || uiState.appLinkUrl.type != null
+                        val showStore = uiState.carouselGraphics.isNotEmpty() || uiState.storeLink.isNotBlank()
                         if (showStore && it == uiState.carouselGraphics.size) {
                             "store_icon"
                         } else {
@@ -196,17 +196,13 @@ fun AppCarouselScreenUI(
                         }
                     },
                 ) { page ->
-                    val showStoreIcon = (uiState.carouselGraphics.isNotEmpty() || uiState.appLinkUrl.type != null) &&
+                    val showStoreIcon = (uiState.carouselGraphics.isNotEmpty() || uiState.storeLink.isNotBlank()) &&
                             page == uiState.carouselGraphics.size
                     if (showStoreIcon) {
                         val context = LocalContext.current
-                        val appLinkType = uiState.appLinkUrl.type
-                        // The asset path depends only on the link type, so it is remembered per
-                        // type and looked up again only when the type changes.
-                        val iconPath = remember(appLinkType) { getStoreGraphicPath(appLinkType) }
-                        // With no asset path for the link type, the store page stays blank rather
-                        // than showing a broken image.
-                        if (iconPath != null) {
+                        // The store page shows the app's icon.
+                        val iconPath = uiState.storeAppIcon
+                        if (iconPath.isNotBlank()) {
                             AsyncImage(
                                 model = "file:///android_asset/$iconPath",
                                 contentDescription = null,
@@ -216,7 +212,7 @@ fun AppCarouselScreenUI(
                                     .clickable {
                                         // Tapping the store graphic opens the same link as the
                                         // OPEN button below.
-                                        openAppLinkUrl(context, uiState.appLinkUrl)
+                                        openStore(context, uiState.storeLink)
                                     }
                             )
                         }
@@ -250,7 +246,7 @@ fun AppCarouselScreenUI(
                 // The indicator receives only the graphics count, not the pager's page count, so
                 // the trailing store page is not counted in it.
                 PageIndicatorWidget(
-                    carouselGraphicsSize = uiState.carouselGraphics.size,
+                    pageCount = uiState.carouselGraphics.size,
                     pagerState = pagerState
                 )
                 Box(
@@ -260,21 +256,14 @@ fun AppCarouselScreenUI(
                 ) {
                     ElevatedButtonRainbowBorder(
                         onClick = {
-                            playClickSound(context)
-                            val type = uiState.appLinkUrl.type
-                            if (type != null && context is Activity) {
-                                // The when lists every link type, so a new AppLinkType value has
-                                // to be handled here too.
-                                when(type) {
-                                    AppLinkType.GOOGLE_PLAY -> navigateToGooglePlay(context = context, uri = uiState.appLinkUrl.url)
-                                    AppLinkType.AMAZON_STORE -> navigateToAmazonStore(context = context, uri = uiState.appLinkUrl.url)
-                                }
+                            if (uiState.storeLink.isNotBlank()) {
+                                openStore(context, uiState.storeLink)
                             }
                         },
                         content = {
                             Text(
                                 text = "OPEN",
-                                color = BlackColor,
+                                color = Color.Black,
                                 style = TextStyle(
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight.W700,

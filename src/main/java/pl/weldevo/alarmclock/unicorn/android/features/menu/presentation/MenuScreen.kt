@@ -83,10 +83,10 @@ fun MenuScreenUI(
     Scaffold(topBar = {
         CustomTopAppBar(
             title = stringResource(R.string.menu_screen_menu),
-            fontSize = 24.sp,
-            containerColor = AppColors.mainColor,
-            navigationIconExists = false,
-            popScreenButtonOnPressed = { popScreenButtonOnPressed() }
+            titleFontSize = 24.sp,
+            mainColor = AppColors.mainColor,
+            showPremiumButton = false,
+            navigationOnClick = { popScreenButtonOnPressed() }
         )
     }, content = { paddingValues ->
 

@@ -44,7 +44,7 @@ fun PremiumScreen(navController: NavHostController) {
     val state = viewModel.viewState.collectAsState().value
     val weldevoApi: WeldevoApiFramework = weldevoApi()
     // Null until the price flow emits; the UI then receives an empty string through orEmpty.
-    val price = weldevoApi.premiumPrice.collectAsState(initial = null).value
+    val price = weldevoApi.getPremiumPrice().collectAsState(initial = null).value
 
     // Kept across recompositions so the popup stays open until its dismiss callback clears the
     // flag.
@@ -93,9 +93,9 @@ fun PremiumScreenUI(
         topBar = {
             CustomTopAppBar(
                 title = "Premium",
-                showBackArrow = false,
-                backArrowContainerColor = AppColors.mainColor,
-                popScreenButtonOnPressed = popScreenButtonOnPressed
+                showPremiumButton = false,
+                mainColor = AppColors.mainColor,
+                navigationOnClick = popScreenButtonOnPressed
             )
         },
     ) { innerPadding ->
@@ -125,12 +125,12 @@ fun PremiumScreenUI(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             PremiumCarousel(
-                state = uiState,
+                uiState = uiState,
                 pagerState = pagerState
             )
             PremiumDescription(
                 modifier = Modifier.padding(10.dp),
-                smallSize = smallSize.value
+                smallScreen = smallSize.value
             )
             // Pushes the crown icon and button to the bottom when content is shorter than the
             // screen; inside verticalScroll the weight may have no bounded height to fill.
@@ -150,8 +150,7 @@ fun PremiumScreenUI(
                 modifier = Modifier
                     .padding(horizontal = 12.dp)
                     .padding(bottom = 12.dp),
-                elevation = true,
-                contentColor = Color.White,
+                showShadow = true,
             ) {
                 premiumButtonContent(uiState, claimPremiumOnPressed, buyPremiumOnPressed, price)
             }

@@ -31,7 +31,7 @@ val plushiesCoreModule = module {
     // engine and connection pool are not recreated per request.
     single<IPlushiesApiService> {
         PlushiesApiServiceImpl(
-            httpClient = HttpClient(Android) {
+            client = HttpClient(Android) {
                 install(ContentNegotiation) {
                     // Server responses may carry fields the client models don't declare; without
                     // ignoreUnknownKeys, decoding would throw on any extra key instead of skipping
@@ -59,14 +59,14 @@ val plushiesCoreModule = module {
 }
 
 val plushiesViewModelsModule = module {
-    // Factory gives each injection site a fresh view model; appStateViewModelUseCase is resolved
+    // Factory gives each injection site a fresh view model; appStateUsecases is resolved
     // from a module outside this list.
     factory {
         PlushiesScreenViewModel(
             getPlushiesUseCase = get(),
             getActivePlushUseCase = get(),
             setActivePlushUseCase = get(),
-            appStateViewModelUseCase = get(),
+            appStateUsecases = get(),
         )
     }
 
@@ -76,26 +76,26 @@ val plushiesViewModelsModule = module {
             getActivePlushUseCase = get(),
             setActivePlushUseCase = get(),
             unlockPlushUseCase = get(),
-            appStateViewModelUseCase = get()
+            appStateUsecases = get()
         )
     }
 }
 
 val plushiesUsecasesModule = module {
 
-    factory { GetPlushiesUseCase(repository = get()) }
+    factory { GetPlushiesUseCase(plushiesRepositoryImpl = get()) }
 
-    factory { SetActivePlushUseCase(repository = get()) }
+    factory { SetActivePlushUseCase(plushiesRepositoryImpl = get()) }
 
-    factory { GetActivePlushUseCase(repository = get()) }
+    factory { GetActivePlushUseCase(plushiesRepositoryImpl = get()) }
 
     // settingsRepository is resolved from another module; startup fails at first resolution if it
     // is not loaded.
     factory {
         UnlockPlushUseCase(
-            plushRepository = get(),
-            settingsRepository = get(),
-            premiumRepository = get<IPremiumRepository>()
+            plushiesRepositoryImpl = get(),
+            settingsRepositoryImpl = get(),
+            premiumRepositoryImpl = get<IPremiumRepository>()
         )
     }
 }

@@ -34,7 +34,7 @@ class PlushiesDetailsImageBox(
     private val imagePainter: AsyncImagePainter,
     private val imageStatus: MutableState<Status>,
     private val item: PlushModel,
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(scalableBox: BoxScope) {
         // Load callbacks are remembered, so recomposition does not hand AsyncImage new lambdas;
@@ -67,7 +67,7 @@ class PlushiesDetailsImageBox(
 
         // Badges appear only once the image has loaded, so they never sit over the placeholder.
         if (imageStatus.value == Status.Success) {
-            if (item.isActive()) {
+            if (item.isActive) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_checked),
                     contentDescription = null,

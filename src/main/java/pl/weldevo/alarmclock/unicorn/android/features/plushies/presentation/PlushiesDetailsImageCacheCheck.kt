@@ -14,7 +14,7 @@ class PlushiesDetailsImageCacheCheck(
     private val viewState: PlushiesDetailsScreenUIState,
     private val currentPlushIndex: MutableIntState,
     private val coilImageLoaded: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Reports whether the full image of the current plush is already in Coil's disk cache, keyed
      * by its URL.
@@ -40,3 +40,13 @@ class PlushiesDetailsImageCacheCheck(
         snapshot?.close()
     }
 }
+
+/**
+ * Looks for the current plush's picture in the disk cache; see PlushiesDetailsImageCacheCheck.
+ */
+suspend fun CoroutineScope.preloadPlushImages(
+    context: Context,
+    viewState: PlushiesDetailsScreenUIState,
+    currentPlushIndex: MutableIntState,
+    coilImageLoaded: MutableState<Boolean>,
+) = PlushiesDetailsImageCacheCheck(context, viewState, currentPlushIndex, coilImageLoaded).invoke(this)

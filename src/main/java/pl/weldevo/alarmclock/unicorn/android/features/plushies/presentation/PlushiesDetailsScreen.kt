@@ -51,7 +51,7 @@ import pl.weldevo.alarmclock.unicorn.android.core.soundplayer.IEffectsSoundPlaye
 import pl.weldevo.alarmclock.unicorn.android.features.background.domain.BackgroundStyle
 import pl.weldevo.alarmclock.unicorn.android.features.background.domain.BackgroundStyleSet
 import pl.weldevo.alarmclock.unicorn.android.features.background.presentation.ScreenBackground
-import pl.weldevo.alarmclock.unicorn.android.features.plushies.getPlushModelsMock
+import pl.weldevo.alarmclock.unicorn.android.features.plushies.plushModelsMock
 import pl.weldevo.alarmclock.unicorn.android.features.plushies.domain.PlushModel
 import pl.weldevo.alarmclock.unicorn.android.features.plushies.presentation.widgets.PlushiesDetailsButtons
 import pl.weldevo.alarmclock.unicorn.android.fonts.baloo2Family
@@ -90,22 +90,20 @@ fun PlushiesDetailsScreen(
             effectsSoundPlayer.dispatch(EffectsPlayerAction.PlaySound(R.raw.buttons1))
             model.setActivePlush(it) {
                 // This navigation runs only from the callback passed to setActivePlush, after the
-                // view model has handled the selection.
-                navController.navigate("TimeScreen") {
+                // view model has handled the selection; Home shows the chosen plush.
+                navController.navigate("HomeScreen") {
                     popUpTo("PlushiesScreen") {
-                        // Inclusive removes PlushiesScreen as well, so Back from TimeScreen does
-                        // not return to the plush list or this details screen.
+                        // Inclusive removes PlushiesScreen as well, so Back from Home does not
+                        // return to the plush list or this details screen.
                         inclusive = true
                     }
                 }
             }
         },
         unlockPlushOnClick = { plush ->
-            rewardedAd.showRewardedAd {
-                // The unlock runs only inside the rewarded-ad callback, so the plush is not
-                // unlocked by just tapping the button.
-                model.unlockPlush(plush)
-            }
+            // The unlock runs only when the rewarded ad reports its reward, so the plush is not
+            // unlocked by just tapping the button.
+            rewardedAd.showRewardedAd(PlushiesDetailsUnlockAction(model, plush))
         },
         getPremiumOnClicked = {
             navController.navigate("PremiumScreen")
@@ -165,8 +163,8 @@ fun PlushiesDetailsScreenUI(
         topBar = {
             CustomTopAppBar(
                 title = stringResource(id = R.string.your_plushies),
-                isBuyPremiumDialogNavigation = viewState.isPremiumButtonActive,
-                isPremiumButtonShowing = !viewState.isPremium,
+                isPremiumButtonActive = viewState.isPremiumButtonActive,
+                showPremiumButton = !viewState.isPremium,
                 navigationOnClick = navigationOnClick,
                 premiumButtonOnClick = premiumButtonOnClick
             )
@@ -212,7 +210,7 @@ fun PlushiesDetailsScreenUI(
                                 modifier = Modifier.padding(top = 24.dp),
                                 contentPadding = PaddingValues(horizontal = 54.dp),
                                 state = pagerState,
-                                beyondBoundsPageCount = 2,
+                                beyondViewportPageCount = 2,
                                 pageSpacing = 24.dp,
                                 key = remember(viewState) { { page -> viewState.plushies[page].id } },
                             ) { page ->
@@ -252,7 +250,7 @@ fun PlushiesDetailsScreenUI(
                                 // The index comes from the pager, so it is valid only while it
                                 // stays below plushies.size.
                                 PlushiesDetailsButtons(
-                                    plush = viewState.plushies[currentPlushIndex.intValue],
+                                    currentPlush = viewState.plushies[currentPlushIndex.intValue],
                                     selectPlushOnClicked = selectPlushOnClicked,
                                     unlockPlushOnClick = unlockPlushOnClick,
                                     getPremiumOnClicked = getPremiumOnClicked
@@ -271,7 +269,7 @@ fun PlushiesDetailsScreenUI(
 fun PlushiesDetailsScreenUIPreview() {
 
     val state: PlushiesDetailsScreenUIState = PlushiesDetailsScreenUIState.Success(
-        plushies = getPlushModelsMock(),
+        plushies = plushModelsMock,
         isPremium = false,
         isPremiumButtonActive = false
     )

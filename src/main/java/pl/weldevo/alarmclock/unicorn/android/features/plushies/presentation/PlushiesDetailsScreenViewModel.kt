@@ -51,7 +51,7 @@ class PlushiesDetailsScreenViewModel(
                 // values.
                 it.copy(
                     paid = if (isPremium) false else it.paid,
-                    active = it.id == activePlush.id,
+                    isActive = it.id == activePlush.id,
                 )
             }
                 .sortedBy { it.sortOrder },

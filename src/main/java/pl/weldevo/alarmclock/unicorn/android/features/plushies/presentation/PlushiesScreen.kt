@@ -62,11 +62,11 @@ fun PlushiesScreenUI(
     premiumButtonOnClick: () -> Unit = {},
     onPlushClicked: (PlushModel) -> Unit = {},
 ) {
-    val topRatio = plushiesBgTopRatio(isPremium = uiState.isPremium)
+    val topRatio = plushiesBgTopRatio(withStatusBar = uiState.isPremium)
 
     // The status bar height in pixels, so the glow starts just below the status bar instead of
     // behind it.
-    val glowY = dpToPx(WindowInsets.statusBars.asPaddingValues().calculateTopPadding()).toInt()
+    val glowY = WindowInsets.statusBars.asPaddingValues().calculateTopPadding().dpToPx().toInt()
     val wide = isWideScreen()
     val flower1YRatio = if (wide) 0.07194245f else 0.08611111f
     val flower2YRatio = if (wide) 0.12470024f else 0.14444445f
@@ -95,15 +95,15 @@ fun PlushiesScreenUI(
                     BackgroundBlendLayers(styleSet)
                     val plushies =
                         if (uiState is PlushiesScreenUIState.Success) uiState.plushies else emptyList()
-                    PlushiesFrontLayer(plushies = plushies, onPlushClicked = { onPlushClicked(it) })
+                    PlushiesFrontLayer(entries = plushies, onPlushClicked = { onPlushClicked(it) })
                 },
                 measurePolicy = layoutPolicy
             )
             // It is declared after the Layout so it draws above the whole room.
             CustomTopAppBar(
                 title = stringResource(id = R.string.plushies),
-                background = uiState.isPremiumButtonActive,
-                iconPremium = !uiState.isPremium,
+                isPremiumButtonActive = uiState.isPremiumButtonActive,
+                showPremiumButton = !uiState.isPremium,
                 navigationOnClick = navigationOnClick,
                 premiumButtonOnClick = premiumButtonOnClick,
             )

@@ -42,7 +42,7 @@ class PlushiesScreenViewModel(
                 plushies.map {
                     it.copy(
                         paid = if (isPremium) false else it.paid,
-                        active = it.id == activePlush.id,
+                        isActive = it.id == activePlush.id,
                     )
                 }
                     .sortedBy { it.sortOrder },

@@ -135,11 +135,11 @@ fun AlarmScreenViewUI(
     // path clears the flag so the dialog closes exactly once.
     if (showSnoozeDialog.value) {
         SnoozeDialog(
-            selectedTimeIdx = viewState.alarm.snoozeTime,
+            timeValue = viewState.alarm.snoozeTime,
             onDismiss = {
                 showSnoozeDialog.value = false
             },
-            onSnoozeDuration = { moment ->
+            onSave = { moment ->
                 showSnoozeDialog.value = false
                 overrideCurrentAlarmModel(viewState.alarm.copy(snoozeTime = moment))
             },
@@ -153,11 +153,11 @@ fun AlarmScreenViewUI(
     // before asking the view model to delete.
     if (showDeleteDialog.value) {
         DeleteDialog(
-            onDeleteAlarm = {
+            onDelete = {
                 showDeleteDialog.value = false
                 deleteAlarmButtonOnPressed(viewState.alarm)
             },
-            onDismiss = {
+            onCancel = {
                 showDeleteDialog.value = false
             }
         )
@@ -167,11 +167,11 @@ fun AlarmScreenViewUI(
     // committed from the sub-views.
     if (showSaveDialog.value) {
         SaveDialog(
-            onSaveAlarm = {
+            onSave = {
                 showSaveDialog.value = false
                 saveAlarmButtonOnPressed(viewState.alarm)
             },
-            onDismiss = {
+            onCancel = {
                 showSaveDialog.value = false
             }
         )
@@ -188,9 +188,9 @@ fun AlarmScreenViewUI(
         topBar = {
             CustomTopAppBar(
                 title = stringResource(id = R.string.set_alarm),
-                premiumButtonActive = viewState.isPremiumButtonActive,
-                showPremiumIcon = !viewState.isPremium,
-                onNavigationClick = {
+                isPremiumButtonActive = viewState.isPremiumButtonActive,
+                showPremiumButton = !viewState.isPremium,
+                navigationOnClick = {
                     when (currentView.value) {
                         // Back leaves the screen only from Main. From a sub-view it returns to
                         // Main and discards the draft, because nothing is written to the alarm on
@@ -210,7 +210,7 @@ fun AlarmScreenViewUI(
                         else -> {}
                     }
                 },
-                onPremiumClick = {
+                premiumButtonOnClick = {
                     premiumButtonOnClick.invoke()
                 }
             )
@@ -289,20 +289,20 @@ fun AlarmScreenViewUI(
                     CurrentViewEnum.SelectMelody ->
                         SelectMelodyView(
                             melodies = viewState.melodies,
-                            selectedMelodyIdState = tempSelectedMelody,
-                            selectedMelodyIdParam = melodyId,
+                            tempMelodyId = tempSelectedMelody,
+                            currentMelodyId = melodyId,
                             playerState = viewState.playerState,
-                            onBackOnPress = {
+                            backHandlerOnPressed = {
                                 stopMelodyPreview()
                                 currentView.value = CurrentViewEnum.Main
                             },
                             unlockMelodyButtonOnPressed = { melodyToUnlock ->
                                 unlockMelodyButtonOnPressed(melodyToUnlock)
                             },
-                            onMelodyStop = {
+                            stopMelodyPreview = {
                                 stopMelodyPreview()
                             },
-                            onMelodyStart = { melody ->
+                            startMelodyPreview = { melody ->
                                 startMelodyPreview(melody)
                             }
                         )
@@ -314,8 +314,8 @@ fun AlarmScreenViewUI(
                         // with a stale difficulty.
                         tempDifficultyLvl.value = difficultyLvl
                         DisableMethodsView(
-                            disableMethod = tempDisableMethod,
-                            difficultyLvl = tempDifficultyLvl,
+                            tempDisableMethod = tempDisableMethod,
+                            tempDifficultyLvl = tempDifficultyLvl,
                             currentView = currentView,
                         )
                     }

@@ -54,15 +54,15 @@ class AlarmViewModel(
         AlarmViewState.Loaded(
             alarm = alarm,
             // Premium users get every melody unlocked
-            melodiesList = unlockedMelodies.map {
+            melodies = unlockedMelodies.map {
                 // For non-premium users the melody's own lock flag is kept. The list is rebuilt
                 // whenever the premium state changes.
-                it.copy(isLocked = if (appState.isPremium()) false else it.isLocked)
+                it.copy(isLocked = if (appState.isPremium) false else it.isLocked)
             }.sortedBy { it.sortOrder },
-            is24HoursFormat = !context.is24HourFormat(),
+            is12Format = !is24HourFormat(context),
             playerState = playerState,
-            isPremiumUser = appState.isPremium(),
-            isPremiumButtonActive = appState.isPremiumButtonActive()
+            isPremium = appState.isPremium,
+            isPremiumButtonActive = appState.isPremiumButtonActive
         ) as AlarmViewState
     }
         .stateIn(

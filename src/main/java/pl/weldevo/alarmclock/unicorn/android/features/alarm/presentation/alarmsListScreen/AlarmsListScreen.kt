@@ -137,12 +137,12 @@ fun AlarmsListUI(
         val alarm = remember { mutableStateOf<Alarm?>(null) }
         if (showDialog.value && alarm.value != null) {
             DeleteDialog(
-                saveOnPressed = {
+                onDelete = {
                     showDialog.value = false
                     deleteAlarmButtonOnPressed.invoke(alarm.value!!)
                     alarm.value = null
                 },
-                laterOnPressed = {
+                onCancel = {
                     showDialog.value = false
                     alarm.value = null
                 })
@@ -152,9 +152,9 @@ fun AlarmsListUI(
                 CustomTopAppBar(
                     title = "Alarms",
                     viewState.isPremiumButtonActive,
-                    navigationIcon = !viewState.isPremium,
-                    navigationButtonOnPressed = navigationOnClick,
-                    premiumButtonOnPressed = premiumButtonOnClick,
+                    showPremiumButton = !viewState.isPremium,
+                    navigationOnClick = navigationOnClick,
+                    premiumButtonOnClick = premiumButtonOnClick,
                 )
             },
             floatingActionButton = {

@@ -19,7 +19,7 @@ import pl.weldevo.alarmclock.unicorn.android.fonts.baloo2Family
  * Holds fixed composable lambdas for the disable-alarm screen so each button label is built once
  * and shared, not recreated on every recomposition.
  */
-object `ComposableSingletons$DisableAlarmScreenKt` {
+object ComposableSingletonsDisableAlarmScreenKt {
     /**
      * Snooze label: fills the available width and centres its text, so the whole padded row reads
      * as one tap target.

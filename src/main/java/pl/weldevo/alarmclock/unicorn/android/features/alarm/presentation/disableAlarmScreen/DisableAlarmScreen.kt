@@ -65,6 +65,7 @@ fun DisableAlarmScreen(navController: NavController, alarmId: Int) {
 
 @Composable
 fun DisableAlarmScreenView(navController: NavController, state: DisableAlarmViewState.Loaded) {
+    val viewModel = koinViewModel<DisableAlarmViewModel>()
     val backgroundViewModel = koinViewModel<BackgroundViewModel>()
     val backgroundState = backgroundViewModel.viewState.collectAsState().value
     val background = backgroundState.style
@@ -78,7 +79,7 @@ fun DisableAlarmScreenView(navController: NavController, state: DisableAlarmView
     Box(
         modifier = Modifier.fillMaxSize()
     ) {
-        ScreenBackground(style = background)
+        ScreenBackground(styleSet = background)
         // A dark vignette over the chosen background: transparent at the centre, darkening towards
         // the edge. The radius is half the width, so on a tall screen the top and bottom beyond
         // that radius get the outermost colour.
@@ -115,7 +116,7 @@ fun DisableAlarmScreenView(navController: NavController, state: DisableAlarmView
                 // 7:05 for 7 h and 5 min.
                 Text(
                     text = "${
-                        state.alarm.millisecondsSinceMidnight.millisecondsSinceMidnightToLocalTime()
+                        millisecondsSinceMidnightToLocalTime(state.alarm.millisecondsSinceMidnight)
                             .run { "${hour}:${minute.toString().padStart(2, '0')}" }
                     }",
                     color = Color.White,
@@ -139,8 +140,8 @@ fun DisableAlarmScreenView(navController: NavController, state: DisableAlarmView
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(16.dp))
                         .clickable {
-                            // A null disable method makes the button do nothing, so the alarm can
-                            // then only be left through Postpone.
+                            // The standard method turns the alarm off at once; the others open
+                            // their challenge.
                             when (state.alarm.disableMethod) {
                                 DisableMethod.CALCULATE -> openSolveEquation(navController, state)
                                 DisableMethod.REWRITE -> openWriteText(navController, state)
@@ -158,7 +159,15 @@ fun DisableAlarmScreenView(navController: NavController, state: DisableAlarmView
                                     }
                                 }
 
-                                null -> Unit
+                                DisableMethod.STANDARD -> {
+                                    viewModel.dismissAlarm(state.alarm.requireId())
+                                    navController.navigate("HomeScreen") {
+                                        popUpTo(navController.graph.startDestinationId) {
+                                            inclusive = true
+                                        }
+                                        launchSingleTop = true
+                                    }
+                                }
                             }
                         },
                     color = Color.White,
@@ -208,14 +217,15 @@ fun DisableAlarmScreenView(navController: NavController, state: DisableAlarmView
 
 /**
  * The difficulty is passed as the enum name inside the route string, so the receiving destination
- * must parse that same name. Renaming a DifficultyLvl constant changes the route.
+ * must parse that same name. Renaming a DifficultyLvl constant changes the route. The alarm's id
+ * goes with it, for the challenge to dismiss that alarm.
  */
 private fun openSolveEquation(
     navController: NavController,
     state: DisableAlarmViewState.Loaded
 ) {
     navController.navigate(
-        route = "DisableSolveEquation/difficultyLvl=${state.alarm.difficultyLvl.name}",
+        route = "DisableSolveEquation/difficultyLvl=${state.alarm.difficultyLvl.name}/id=${state.alarm.requireId()}",
     )
 
 }
@@ -225,7 +235,7 @@ private fun openWriteText(
     state: DisableAlarmViewState.Loaded
 ) {
     navController.navigate(
-        route = "DisableTextWrite/difficultyLvl=${state.alarm.difficultyLvl.name}"
+        route = "DisableTextWrite/difficultyLvl=${state.alarm.difficultyLvl.name}/id=${state.alarm.requireId()}"
     )
 
 }
@@ -235,7 +245,7 @@ private fun openShake(
     state: DisableAlarmViewState.Loaded
 ) {
     navController.navigate(
-        route = "DisableShake/difficultyLvl=${state.alarm.difficultyLvl.name}",
+        route = "DisableShake/difficultyLvl=${state.alarm.difficultyLvl.name}/id=${state.alarm.requireId()}",
     )
 
 }
@@ -245,7 +255,7 @@ private fun openCatch(
     state: DisableAlarmViewState.Loaded
 ) {
     navController.navigate(
-        route = "DisableCatchingStar/difficultyLvl=${state.alarm.difficultyLvl.name}",
+        route = "DisableCatchingStar/difficultyLvl=${state.alarm.difficultyLvl.name}/id=${state.alarm.requireId()}",
     )
 
 }
@@ -263,18 +273,18 @@ fun DisableAlarmScreenViewPrev() {
         navController = controller,
         state = DisableAlarmViewState.Loaded(
             alarm = Alarm(
-                id = AlarmID.ExistingAlarm(1),
+                alarmID = AlarmID.ExistingAlarm(1),
                 title = "sda",
                 millisecondsSinceMidnight = 21321L,
-                repeats = false,
-                applicationDays = emptyList(),
+                isActive = true,
+                daysOfWeek = emptyList(),
                 disableMethod = DisableMethod.CALCULATE,
                 difficultyLvl = DifficultyLvl.MEDIUM,
-                extraWaitAfterTimeUpSeconds = 0,
-                extraPlayTimeAfterTimeUpSeconds = 0,
-                playingEternally = false,
-                soundReversed = false,
-                status = true,
+                snoozeTime = 5,
+                melodyId = 1,
+                gentleAlarm = false,
+                snoozeAlarm = false,
+                preAlarm = false,
             )
         )
     )

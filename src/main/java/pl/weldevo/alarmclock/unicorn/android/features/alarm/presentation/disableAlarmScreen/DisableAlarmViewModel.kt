@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
+import pl.weldevo.alarmclock.unicorn.android.features.alarm.domain.usecases.alarmusecases.DismissAlarmUseCase
 import pl.weldevo.alarmclock.unicorn.android.features.alarm.domain.usecases.alarmusecases.GetAlarmByIdUseCase
 import pl.weldevo.alarmclock.unicorn.android.features.alarm.presentation.disableAlarmScreen.model.DisableAlarmViewState
 
@@ -18,6 +19,7 @@ import pl.weldevo.alarmclock.unicorn.android.features.alarm.presentation.disable
  */
 class DisableAlarmViewModel(
     private val getAlarmByIdUseCase: GetAlarmByIdUseCase,
+    private val dismissAlarmUseCase: DismissAlarmUseCase,
 ) : ViewModel() {
     /**
      * Starts at Loading so the screen has a state before the first alarm is emitted.
@@ -36,4 +38,6 @@ class DisableAlarmViewModel(
             }
         }
     }
+
+    fun dismissAlarm(alarmId: Int) = dismissAlarmUseCase(alarmId)
 }

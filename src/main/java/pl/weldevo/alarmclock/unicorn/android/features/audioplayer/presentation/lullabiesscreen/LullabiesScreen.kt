@@ -123,9 +123,8 @@ fun LullabiesScreen(navController: NavHostController) {
             var playSong = false
             rewardedAd.showRewardedAd { rewarded ->
                 if (rewarded) {
-                    // A reward unlocks every playlist the song belongs to, not just the song
-                    // itself.
-                    viewModel.unlockPlaylistId(song.playlistIds)
+                    // A reward unlocks the song for good.
+                    viewModel.unlockSong(song)
                 }
                 // playSong is returned synchronously below, so it only reports true if
                 // showRewardedAd invokes this callback before returning; otherwise the caller
@@ -175,8 +174,8 @@ fun LullabiesScreenUI(
         topBar = {
             CustomTopAppBar(
                 title = stringResource(R.string.lullabies),
-                premiumButtonActive = viewState.isPremiumButtonActive,
-                premiumButtonShining = !viewState.isPremium,
+                isPremiumButtonActive = viewState.isPremiumButtonActive,
+                showRainbowBorder = !viewState.isPremium,
                 navigationOnClick = navigationOnClick,
                 premiumButtonOnClick = premiumButtonOnClick
             )
@@ -235,7 +234,7 @@ fun LullabiesScreenUI(
                                 onClick = { shakeController.shake() },
                                 enabled = true,
                                 containerColor = Color(0x40000000),
-                                shadowColor = Color(0x1A000000),
+                                elevationColor = Color(0x1A000000),
                             ) {
                                 Text(text = stringResource(id = R.string.you_need_internet_connection) + " !")
                             }
@@ -251,13 +250,13 @@ fun LullabiesScreenUI(
                                 .padding(start = 8.dp, end = 8.dp, bottom = 30.dp)
                         ) {
                             FloatingPlayer(
-                                song = playerState.currentSong,
+                                currentSong = playerState.currentSong,
                                 isPlaying = playerState.isPlaying,
-                                currentPositionNormalized = playerState.currentPositionRelative,
-                                onPressed = floatingPlayerOnPressed,
-                                playPrevSong = playPrevSongOnPressed,
-                                playPauseSong = playPauseSongOnPressed,
-                                playNextSong = playNextSongOnPressed
+                                currentPositionRelative = playerState.currentPositionRelative,
+                                floatingPlayerOnPressed = floatingPlayerOnPressed,
+                                playPrevSongOnPressed = playPrevSongOnPressed,
+                                playPauseSongOnPressed = playPauseSongOnPressed,
+                                playNextSongOnPressed = playNextSongOnPressed
                             )
                         }
                     }
@@ -278,8 +277,8 @@ private fun LullabiesScreenUIPreview() {
     LullabiesScreenUI(
         playerState = PlayerState.PlayingState(
             currentSong = PlaylistMockData.playerSongMock,
-            isShuffled = false,
-            isReady = true
+            shuffleMode = false,
+            canNext = true, canPrev = true
         ),
         styleSet = BackgroundStyle.day,
         viewState = LullabiesScreenUIState(

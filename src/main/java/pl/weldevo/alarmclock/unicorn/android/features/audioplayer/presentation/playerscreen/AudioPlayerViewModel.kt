@@ -41,7 +41,7 @@ import pl.weldevo.alarmclock.unicorn.android.features.audioplayer.presentation.I
  * Connects the player screen to the playback, playlist, timer and filter use cases, and exposes a
  * single combined view state plus two local toggles for the screen filters.
  */
-internal class AudioPlayerViewModel(
+class AudioPlayerViewModel(
     private val playUseCase: PlayUseCase,
     private val pauseUseCase: PauseUseCase,
     private val getPlayerUseCase: GetPlayerStateUseCase,

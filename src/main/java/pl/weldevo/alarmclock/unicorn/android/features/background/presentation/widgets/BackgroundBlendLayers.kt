@@ -26,6 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import pl.weldevo.alarmclock.unicorn.android.R
 import pl.weldevo.alarmclock.unicorn.android.components.picker.pxToDp
 import pl.weldevo.alarmclock.unicorn.android.features.background.domain.BackgroundStyle
@@ -120,7 +121,7 @@ fun BackgroundBlendLayers(styleSet: BackgroundStyleSet, isPremium: Boolean = fal
                     Modifier
                         .background(Color.Transparent)
                         .fillMaxWidth()
-                        .height(screenWidthDp() * 0.24f),
+                        .height((screenWidthDp() * 0.24f).dp),
                 ) {
                     Image(
                         painter = painterResource(id = R.drawable.background_shadow_top),
@@ -137,7 +138,7 @@ fun BackgroundBlendLayers(styleSet: BackgroundStyleSet, isPremium: Boolean = fal
                 Spacer(
                     modifier = Modifier
                         .height(
-                            screenWidthDp() * 0.94f
+                            (screenWidthDp() * 0.94f).dp
                         ))
 
                 Box(

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.imageResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import pl.weldevo.alarmclock.unicorn.android.R
 import pl.weldevo.alarmclock.unicorn.android.components.picker.pxToDp
 import pl.weldevo.alarmclock.unicorn.android.utils.isWideScreen
@@ -32,13 +33,13 @@ fun BackgroundStripes(
     // Scales map the bitmap's dp size onto the padded width and topRatio of the screen height, so
     // both axes stretch independently and aspect ratio is not kept.
     val scaleX = (LocalConfiguration.current.screenWidthDp.dp - 2 * padding).value /
-            stripes.width.pxToDp()
+            stripes.width.pxToDp().value
     val scaleY = (LocalConfiguration.current.screenHeightDp.dp * topRatio).value /
-            stripes.height.pxToDp()
+            stripes.height.pxToDp().value
     // graphicsLayer scales about the centre, so shifting by half the growth puts the top-left
     // corner back at the origin, e.g. 100dp wide at scale 1.5 moves 25dp.
-    val translateX = ((stripes.width.pxToDp() * (scaleX - 1)).dp / 2)
-    val translateY = ((stripes.height.pxToDp() * (scaleY - 1)).dp / 2)
+    val translateX = ((stripes.width.pxToDp().value * (scaleX - 1)).dp / 2)
+    val translateY = ((stripes.height.pxToDp().value * (scaleY - 1)).dp / 2)
 
     Box(
         modifier = Modifier.padding(horizontal = padding)

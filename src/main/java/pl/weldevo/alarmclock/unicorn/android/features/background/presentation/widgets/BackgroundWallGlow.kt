@@ -40,10 +40,10 @@ internal fun BackgroundWallGlow() {
     // The image is scaled to fit the width left after the tablet side padding, so it spans exactly
     // the padded area.
     val targetWidth = screenWidth - startPadding - endPadding
-    val scale = targetWidth / pxToDp(imageBitmap.width)
+    val scale = targetWidth / imageBitmap.width.pxToDp()
 
     // Scaling grows the image around its center, so shift it by half of the added width
-    val extraWidthDp = pxToDp(imageBitmap.width) * (scale - 1f)
+    val extraWidthDp = imageBitmap.width.pxToDp() * (scale - 1f)
     val centeringOffsetX = extraWidthDp / 2f
 
     Box(

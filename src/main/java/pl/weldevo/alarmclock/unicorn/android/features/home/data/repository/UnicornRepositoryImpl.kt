@@ -38,7 +38,6 @@ class UnicornRepositoryImpl : IUnicornRepository {
         return randomNumber
     }
 
-    override fun getUnicornDialogId(): Flow<Int?> {
-        return lastOpenedDialogIdFlow
-    }
+    override val unicornDialogId: Flow<Int?>
+        get() = lastOpenedDialogIdFlow
 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
 import pl.weldevo.alarmclock.unicorn.android.features.home.presentation.helpers.clamp
@@ -78,8 +79,9 @@ fun SingleAnimatedZ() {
 
     // Simplifies to 5 - scale clamped to 0..1: fully opaque until scale reaches 4, then fades out
     // over the last quarter of each cycle (the final 500 ms of 2000 ms).
-    val alphaValue = clamp(
-        scaleRangeOfZ - ((1f - (targetScaleValueOfZ - scale) / scaleRangeOfZ) * scaleRangeOfZ),
+    val alphaValue = (
+        scaleRangeOfZ - ((1f - (targetScaleValueOfZ - scale) / scaleRangeOfZ) * scaleRangeOfZ)
+    ).clamp(
         0f,
         1f
     )

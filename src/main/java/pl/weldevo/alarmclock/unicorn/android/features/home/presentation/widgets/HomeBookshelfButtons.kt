@@ -47,8 +47,8 @@ fun HomeBookshelfButtons(
             // is 8.8.dp and end 4.4.dp here, and the second button ends 8.8.dp in.
             HomeBookshelfButton(
                 text = stringResource(id = R.string.alarms),
-                icon = R.drawable.home_clock,
-                key = "alarms",
+                res = R.drawable.home_clock,
+                contentDescription = "alarms",
                 modifier = Modifier
                     .weight(1f)
                     .padding(
@@ -63,8 +63,8 @@ fun HomeBookshelfButtons(
             )
             HomeBookshelfButton(
                 text = stringResource(id = R.string.lullabies),
-                icon = R.drawable.home_radio,
-                key = "lullabies",
+                res = R.drawable.home_radio,
+                contentDescription = "lullabies",
                 modifier = Modifier
                     .weight(1f)
                     .padding(

@@ -100,7 +100,7 @@ fun HomeUnicornDialog(dialogStringId: Int = 1) {
                     // Both tails are drawn in the same Box before the Column, so the bubble Column
                     // paints over them. This tail gets the same 4dp start and top padding as the
                     // shadow copy, so it lines up with the shadow.
-                    HomeUnicornDialogTail(modifier = Modifier.padding(start = 4.dp, top = 4.dp), size = dialogTailSize, color = borderColor, cornerColor = borderColor)
+                    HomeUnicornDialogTail(modifier = Modifier.padding(start = 4.dp, top = 4.dp), height = dialogTailSize, borderColor = borderColor, fillColor = borderColor)
                 }
 
                 Column(
@@ -187,7 +187,7 @@ fun HomeUnicornDialog(dialogStringId: Int = 1) {
                     // This tail has no padding, so it lines up with the white bubble instead of
                     // the shadow. It is drawn after the Column, so it paints over the bubble's top
                     // border, joining the tail to the bubble.
-                    HomeUnicornDialogTail(size = dialogTailSize, color = borderColor)
+                    HomeUnicornDialogTail(height = dialogTailSize, borderColor = borderColor)
                 }
             }
         }

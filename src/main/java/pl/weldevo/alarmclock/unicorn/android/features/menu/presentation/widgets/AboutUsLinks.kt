@@ -62,23 +62,23 @@ fun AboutUsLinks() {
             // entry uses a profile id rather than a URL.
             AboutUsAdvLogo(
                 name = "Facebook",
-                icon = R.drawable.ic_faceboook,
-                onClick = { openFacebookProfile(context, "FACEBOOK_PROFILE_ID") }
+                iconID = R.drawable.ic_faceboook,
+                onPressed = { openFacebookProfile(context, "FACEBOOK_PROFILE_ID") }
             )
             AboutUsAdvLogo(
                 name = "Instagram",
-                icon = R.drawable.ic_instagram,
-                onClick = { openUrl(context, "instagram.com/examplestudio") }
+                iconID = R.drawable.ic_instagram,
+                onPressed = { openUrl(context, "instagram.com/examplestudio") }
             )
             AboutUsAdvLogo(
                 name = "Youtube",
-                icon = R.drawable.ic_youtube,
-                onClick = { openUrl(context, "youtube.com/@examplestudio") }
+                iconID = R.drawable.ic_youtube,
+                onPressed = { openUrl(context, "youtube.com/@examplestudio") }
             )
             AboutUsAdvLogo(
                 name = "Example Studio",
-                icon = R.drawable.ic_weldevo2,
-                onClick = { openUrl(context, "https://examplestudio.example/") }
+                iconID = R.drawable.ic_weldevo2,
+                onPressed = { openUrl(context, "https://examplestudio.example/") }
             )
         }
     }

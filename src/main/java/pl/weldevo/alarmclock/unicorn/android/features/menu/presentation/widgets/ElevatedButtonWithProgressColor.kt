@@ -63,7 +63,7 @@ fun ElevatedButtonWithProgressColor(
         label = ""
     )
 
-    CustomElevatedButton(onPressed = onPressed, borderColor = AppColors.borderColor) {
+    CustomElevatedButton(onClick = onPressed, borderColor = AppColors.borderColor) {
 
         Canvas(
             modifier = Modifier

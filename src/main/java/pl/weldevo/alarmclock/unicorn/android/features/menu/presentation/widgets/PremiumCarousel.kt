@@ -101,17 +101,17 @@ fun PremiumCarousel(uiState: PremiumScreenState, pagerState: PagerState) {
             modifier = Modifier.fillMaxWidth(),
             // Shows previous and next items
             contentPadding = PaddingValues(horizontal = 26.dp),
-            beyondBoundsPageCount = 2,
+            beyondViewportPageCount = 2,
             key = { uiState.carouselItems[it].imageID }
         ) { index ->
             val carouselItem = uiState.carouselItems[index]
             val context = LocalContext.current
             CarouselItemWidget(
                 item = carouselItem,
-                description = resolveCarouselDescription(context, carouselItem.id)
+                desc = resolveCarouselDescription(context, carouselItem.id)
             )
         }
         // Indicator count comes from the same list that feeds the pager, keeping both in step.
-        PageIndicatorWidget(pagerCount = uiState.carouselItems.size, pagerState = pagerState)
+        PageIndicatorWidget(pageCount = uiState.carouselItems.size, pagerState = pagerState)
     }
 }

@@ -20,11 +20,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import pl.weldevo.alarmclock.unicorn.android.R
 import pl.weldevo.alarmclock.unicorn.android.components.CustomElevatedButton
+import pl.weldevo.alarmclock.unicorn.android.fonts.baloo2Family
 
 /**
  * Shows the earned crown count next to a button for getting premium, inside a card that is itself
@@ -40,9 +42,8 @@ fun YourCrownsAndPremiumWidget(
     // calls winPremiumOnPressed, so a tap on the inner button is handled by that button and not by
     // the card.
     CustomElevatedButton(
-        onPressed = { premiumOnPressed() },
-        fillMaxWidth = true,
-        withBorder = false,
+        onClick = { premiumOnPressed() },
+        addBorder = false,
         containerColor = Color.White
     ) {
         Column(
@@ -88,8 +89,7 @@ fun YourCrownsAndPremiumWidget(
                     // then the button is clipped or pushes past its half.
                     CustomElevatedButton(
                         modifier = Modifier.width(180.dp),
-                        onPressed = { winPremiumOnPressed() },
-                        fillMaxWidth = false
+                        onClick = { winPremiumOnPressed() },
                     ) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
 
@@ -104,7 +104,8 @@ fun YourCrownsAndPremiumWidget(
 
                             Text(
                                 text = stringResource(id = R.string.menu_screen_win_premium),
-                                fontFamily = appFonts.regularSemiBold,
+                                fontFamily = baloo2Family,
+                                fontWeight = FontWeight.SemiBold,
                                 fontSize = 16.sp
                             )
                         }

@@ -20,9 +20,10 @@ interface IPlushiesLocalDataSource {
     suspend fun updatePlushPaidStatus(id: Int, paid: Boolean)
 
     /**
-     * A flow, so observers see the active plush change after setActivePlush.
+     * A flow, so observers see the active plush change after setActivePlush; null while none is
+     * active.
      */
-    fun getActivePlush(): Flow<LocalPlushModel>
+    fun getActivePlush(): Flow<LocalPlushModel?>
 
     fun getPlushies(): Flow<List<LocalPlushModel>>
 

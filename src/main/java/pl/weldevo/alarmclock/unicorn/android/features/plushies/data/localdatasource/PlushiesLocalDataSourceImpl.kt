@@ -34,11 +34,11 @@ class PlushiesLocalDataSourceImpl(val plushDao: IPlushDao) :
     }
 
     override suspend fun updatePlushPaidStatus(id: Int, paid: Boolean) {
-        plushDao.updatePlushPaidStatus(id, paid)
+        plushDao.updatePlushPaidStatus(id.toLong(), paid)
     }
 
     override suspend fun setActivePlush(newActivePlushID: Int) {
-        plushDao.setActivePlush(newActivePlushID)
+        plushDao.setActivePlush(newActivePlushID.toLong())
     }
 
     override fun getActivePlush(): Flow<LocalPlushModel?> {

@@ -34,8 +34,8 @@ class PlushiesRepositoryImpl(
     override suspend fun unlockPlush(plushToUnlockID: Int) {
         // Unlocking is stored as clearing the paid flag.
         plushiesLocalDataSourceImpl.updatePlushPaidStatus(
-            plushID = plushToUnlockID,
-            isPaid = false,
+            id = plushToUnlockID,
+            paid = false,
         )
     }
 

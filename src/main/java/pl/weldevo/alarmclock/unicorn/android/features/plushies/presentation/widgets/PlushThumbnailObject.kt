@@ -56,12 +56,12 @@ fun PlushThumbnailObject(plushModel: PlushModel, onPlushClicked: () -> Unit, isO
             contentDescription = "plush",
             modifier = Modifier.width(plushiePainterWidth),
             contentScale = ContentScale.FillWidth,
-            alpha = if (plushModel.isActive() && isOnMainScreen) 1f
+            alpha = if (plushModel.isActive && isOnMainScreen) 1f
             else 1f,
             colorFilter = ColorFilter.colorMatrix(colorMatrix)
         )
         // On the main screen the active plush gets no badge.
-        if (plushModel.isActive() && !isOnMainScreen) Box(
+        if (plushModel.isActive && !isOnMainScreen) Box(
             modifier = Modifier
                 .clip(CircleShape)
                 .size(28.dp)
@@ -83,5 +83,5 @@ fun PlushThumbnailObject(plushModel: PlushModel, onPlushClicked: () -> Unit, isO
 @Composable
 fun HomePlushiesAreaPreview() {
     // Uses the default isOnMainScreen = false, so the badge shows if the mock is active.
-    PlushThumbnailObject(plushModelMock) {}
+    PlushThumbnailObject(plushModelMock, {})
 }

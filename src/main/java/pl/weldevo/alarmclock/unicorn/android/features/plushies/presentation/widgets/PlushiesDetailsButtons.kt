@@ -77,7 +77,6 @@ fun PlushiesDetailsButtons(
         if (!currentPlush.paid && !currentPlush.isActive) {
             CustomElevatedButton(
                 onClick = { changePlush = true },
-                isHighlighted = false,
             ) {
                 Text(text = stringResource(id = R.string.select))
             }

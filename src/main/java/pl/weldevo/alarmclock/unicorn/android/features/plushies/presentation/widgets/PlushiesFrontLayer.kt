@@ -74,8 +74,8 @@ fun PlushiesFrontLayer(
                                 }
                             }
                             PlushThumbnailObject(
-                                entity = it,
-                                onClick = onClick
+                                plushModel = it,
+                                onPlushClicked = onClick
                             )
                         }
                     },

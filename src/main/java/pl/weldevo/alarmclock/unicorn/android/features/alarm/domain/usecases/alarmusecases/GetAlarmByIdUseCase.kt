@@ -8,9 +8,9 @@ class GetAlarmByIdUseCase(
     private val alarmRepository: IAlarmRepository
 ) {
      /**
-      * The flow emits null while no alarm has this id, so collectors must handle absence.
+      * The alarm being edited: the stored one, or a new default alarm for an unknown id.
       */
-     operator fun invoke(id: Int): Flow<Alarm?> {
+     operator fun invoke(id: Int): Flow<Alarm> {
         return alarmRepository.getAlarmFlowById(id)
     }
 }

@@ -1,6 +1,18 @@
 package pl.weldevo.alarmclock.unicorn.android.features.alarm.presentation.alarmScreen.subviews
 
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import pl.weldevo.alarmclock.unicorn.android.components.picker.AlarmTimePicker
+import pl.weldevo.alarmclock.unicorn.android.features.alarm.domain.shortName
+import pl.weldevo.alarmclock.unicorn.android.fonts.baloo2Family
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -60,10 +72,10 @@ fun MainAlarmView(
                 // In 12-hour format, 13..23 become 1..11; for example, 15 becomes 3 and the period
                 // is 1. Hour 12 stays 12 and counts as PM because its second of day is at least
                 // 43200.
-                viewState.is12Format() && hour > 12 -> hour - 12
+                viewState.is12Format && hour > 12 -> hour - 12
                 // Midnight (hour 0) shows as 12 with period 0, so the 12-hour hour is always in
                 // the range 1..12.
-                viewState.is12Format() && hour == 0 -> 12
+                viewState.is12Format && hour == 0 -> 12
                 else -> hour
             }
             Triple(formattedHour, minute, period)
@@ -78,21 +90,21 @@ fun MainAlarmView(
     // This effect runs on first composition as well as after every picker change. The first run
     // writes the loaded time back through overrideCurrentAlarmModel, without any user edit.
     LaunchedEffect(hour.value, minute.value, timePeriod.value) {
-        // isAm is derived from timePeriod, and the format flag tells updateAlarmTime how to read
+        // isAM is derived from timePeriod, and the format flag tells updateAlarmTime how to read
         // the hour. In 24-hour format timePeriod still holds the value worked out from the loaded
         // time.
         overrideCurrentAlarmModel(
             viewState.alarm.updateAlarmTime(
                 hour = hour.value,
                 minute = minute.value,
-                isAm = timePeriod.value == 0,
-                is24HourFormat = !viewState.is12Format()
+                isAM = timePeriod.value == 0,
+                is24HourFormat = !viewState.is12Format
             )
         )
     }
 
     // In 12-hour format the hour list starts at 1, so the index is shifted by one
-    val initialPickerIndex = if (viewState.is12Format()) hour.value - 1 else hour.value
+    val initialPickerIndex = if (viewState.is12Format) hour.value - 1 else hour.value
 
     // In 12-hour format the list index is hour minus one, so 12 maps to index 11 and 1 maps to
     // index 0. In 24-hour format the index equals the hour, from 0 to 23.
@@ -190,10 +202,9 @@ fun MainAlarmView(
             Spacer(modifier = Modifier.height(20.dp))
 
             AlarmSettingsButton(
-                icon = iconId(viewState.alarm.disableMethod),
-                text = stringResource(R.string.disable_alarm),
-                value = title(
-                    viewState.alarm.disableMethod,
+                iconId = viewState.alarm.disableMethod.iconId(),
+                title = stringResource(R.string.disable_alarm),
+                subTitle = viewState.alarm.disableMethod.title(
                     LocalContext.current
                 ).replaceFirstChar { it.uppercase() },
                 onClick = {
@@ -204,9 +215,9 @@ fun MainAlarmView(
             Spacer(modifier = Modifier.height(8.dp))
 
             AlarmSettingsButton(
-                icon = R.drawable.ic_snooze,
-                text = stringResource(R.string.snooze),
-                value = "${viewState.alarm.snoozeTime} min",
+                iconId = R.drawable.ic_snooze,
+                title = stringResource(R.string.snooze),
+                subTitle = "${viewState.alarm.snoozeTime} min",
                 onClick = {
                     onSnoozeClick(showSnoozeDialog)
                 }
@@ -219,9 +230,9 @@ fun MainAlarmView(
             val selectedMelody =
                 viewState.melodies.find { melody -> melody.id == viewState.alarm.melodyId }
             AlarmSettingsButton(
-                icon = R.drawable.ic_music_playlist,
-                text = stringResource(R.string.melody),
-                value = selectedMelody?.name ?: "Unknown Melody",
+                iconId = R.drawable.ic_music_playlist,
+                title = stringResource(R.string.melody),
+                subTitle = selectedMelody?.name ?: "Unknown Melody",
                 onClick = {
                    onMelodyClick(currentView)
                 }
@@ -229,8 +240,8 @@ fun MainAlarmView(
 
             Spacer(modifier = Modifier.height(8.dp))
 
-            // The outer onClick does nothing; saving is handled by whatever SaveButtonContent
-            // wires up with the callbacks.
+            // The outer onClick does nothing; the gentle-alarm switch inside handles its own
+            // taps.
             CustomElevatedButton(onClick = {}, content = {
                 SaveButtonContent(viewState, gentleAlarmSwitchOnPressed, overrideCurrentAlarmModel)
             })
@@ -250,4 +261,115 @@ fun MainAlarmView(
     }
 
 
+}
+
+@Composable
+private fun TimePickerContent(
+    hoursList: LazyListState,
+    minutesList: LazyListState,
+    hour: MutableState<Int>,
+    minute: MutableState<Int>,
+    timePeriod: MutableState<Int>,
+    viewState: AlarmViewState.Loaded,
+    updatePickerState: () -> Unit
+) {
+    AlarmTimePicker(
+        hoursState = hoursList,
+        minutesState = minutesList,
+        currentHours = hour,
+        currentMinutes = minute,
+        currentTimePeriod = timePeriod,
+        use12hFormat = viewState.is12Format,
+        onPickerIndexChange = updatePickerState
+    )
+}
+
+private fun toggleDay(
+    daysOfWeek: MutableList<DayOfWeek>,
+    selected: Boolean,
+    call: DayOfWeek,
+    overrideCurrentAlarmModel: (Alarm) -> Unit,
+    viewState: AlarmViewState.Loaded
+) {
+    if (selected) daysOfWeek.remove(call) else daysOfWeek.add(call)
+    overrideCurrentAlarmModel(viewState.alarm.copy(daysOfWeek = daysOfWeek))
+}
+
+@Composable
+private fun DayOfWeekLabel(call: DayOfWeek, selected: Boolean) {
+    Box(contentAlignment = Alignment.Center) {
+        Text(
+            text = call.shortName(),
+            color = if (selected) Color.White else Color(0xFFFF0062),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.W600,
+            fontFamily = baloo2Family
+        )
+    }
+}
+
+/**
+ * The alarm's title, typed into the bordered field.
+ */
+@Composable
+private fun GentleAlarmSwitch(viewState: AlarmViewState.Loaded, overrideCurrentAlarmModel: (Alarm) -> Unit) {
+    Box(contentAlignment = Alignment.CenterStart) {
+        val style = TextStyle(color = Color(0xFF503D44), fontSize = 16.sp, fontFamily = baloo2Family)
+        if (viewState.alarm.title.isEmpty()) {
+            Text(text = stringResource(R.string.enter_title), style = style.copy(color = Color(0x80503D44)))
+        }
+        BasicTextField(
+            value = viewState.alarm.title,
+            onValueChange = { overrideCurrentAlarmModel(viewState.alarm.copy(title = it)) },
+            modifier = Modifier.fillMaxWidth(),
+            textStyle = style,
+            singleLine = true
+        )
+    }
+}
+
+private fun onDisableMethodClick(currentView: MutableState<CurrentViewEnum>) {
+    currentView.value = CurrentViewEnum.DisableMethods
+}
+
+private fun onSnoozeClick(showSnoozeDialog: MutableState<Boolean>) {
+    showSnoozeDialog.value = true
+}
+
+private fun onMelodyClick(currentView: MutableState<CurrentViewEnum>) {
+    currentView.value = CurrentViewEnum.SelectMelody
+}
+
+/**
+ * The gentle-alarm switch: the alarm's volume rises slowly when it rings.
+ */
+@Composable
+private fun BoxScope.SaveButtonContent(
+    viewState: AlarmViewState.Loaded,
+    gentleAlarmSwitchOnPressed: () -> Unit,
+    overrideCurrentAlarmModel: (Alarm) -> Unit
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = stringResource(R.string.gentle_alarm), color = Color(0xFF503D44), fontSize = 16.sp, fontWeight = FontWeight.W700, fontFamily = baloo2Family)
+            Text(text = stringResource(R.string.increasing_alarm_volume), color = Color(0xFF503D44), fontSize = 12.sp, fontFamily = baloo2Family)
+        }
+        Switch(
+            checked = viewState.alarm.gentleAlarm,
+            onCheckedChange = { checked ->
+                gentleAlarmSwitchOnPressed()
+                overrideCurrentAlarmModel(viewState.alarm.copy(gentleAlarm = checked))
+            }
+        )
+    }
+}
+
+private fun onDeleteClick(showDeleteDialog: MutableState<Boolean>) {
+    showDeleteDialog.value = true
 }

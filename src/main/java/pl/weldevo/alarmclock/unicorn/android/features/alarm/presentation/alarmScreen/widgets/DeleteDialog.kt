@@ -31,12 +31,12 @@ fun DeleteDialog(
     onDelete: () -> Unit,
     onCancel: () -> Unit,
 ) {
-    // Dismissing from outside (onDismissRequest) is routed to onCancel too, so every way out
-    // except the "yes" button counts as a cancel and never deletes.
+    // Dismissing from outside (a back press or a tap beside the card) is routed to onCancel too, so
+    // every way out except the "yes" button counts as a cancel and never deletes.
     CustomPopup(
-        onCancel = onCancel,
-        onDismissRequest = onCancel,
-        content = {
+        onPopupDismiss = onCancel,
+        onBackgroundTap = onCancel,
+        popupContent = {
             Card(
                 Modifier
                     .padding(
@@ -89,7 +89,7 @@ fun DeleteDialog(
                             Text(
                                 text = stringResource(id = R.string.yes_, ).uppercase(),
                                 style = TextStyle(
-                                    color = Color(0xFFFFFFFF),
+                                    color = Color(0xFFFF0062),
                                     fontSize = 20.sp,
                                     fontWeight = FontWeight.SemiBold,
                                     fontFamily = baloo2Family,
@@ -110,7 +110,7 @@ fun DeleteDialog(
                             Text(
                                 text = stringResource(id = R.string.cancel, ).uppercase(),
                                 style = TextStyle(
-                                    color = Color(0xFFFFFFFF),
+                                    color = Color(0xFFFF0062),
                                     fontSize = 20.sp,
                                     fontWeight = FontWeight.SemiBold,
                                     fontFamily = baloo2Family,

@@ -48,7 +48,7 @@ fun SnoozeDialog(timeValue: Int, onDismiss: () -> Unit, onSave: (value: Int) -> 
 
     // Both the outside-dismiss request and the explicit dismiss route to onDismiss, so closing
     // either way discards the picked value.
-    CustomPopup(onDismissRequest = {onDismiss()}, onDismiss = {onDismiss()}) {
+    CustomPopup(onPopupDismiss = {onDismiss()}, onBackgroundTap = {onDismiss()}) {
         Card(
             modifier = Modifier
                 .padding(
@@ -108,17 +108,17 @@ fun SnoozeDialog(timeValue: Int, onDismiss: () -> Unit, onSave: (value: Int) -> 
                     val listState = rememberLazyListState(initialFirstVisibleItemIndex = localTimeValueIndex)
 
                     // The picker offers 1 to 60, so indexes run 0 to 59 and the +1 on save keeps
-                    // results in that range; onStateChanged reports the index, not the minute
+                    // results in that range; onScrollFinish reports the index, not the minute
                     // value.
                     NumberPicker(
                         state = listState,
                         1,
                         60,
-                        onStateChanged = {localTimeValueIndex = it},
-                        textColor = Color(0xFF323C47),
-                        textColorNotCurrent = Color.White
+                        onScrollFinish = {localTimeValueIndex = it},
+                        focusColor = Color(0xFF323C47),
+                        unActiveNumberColor = Color.White
                     ) {
-                        // Runs whenever the selected index changes, separate from onStateChanged,
+                        // Runs whenever the selected index changes, separate from onScrollFinish,
                         // so callers can react without receiving the value.
                         onPickerIndexChange()
                     }
@@ -139,7 +139,7 @@ fun SnoozeDialog(timeValue: Int, onDismiss: () -> Unit, onSave: (value: Int) -> 
                     onClick = {
                         onSave(localTimeValueIndex + 1)
                               },
-                    color = Color(0xFFFF0062)
+                    containerColor = Color(0xFFFF0062)
                 ) {
                     Text(text = stringResource(id = R.string.save))
                 }

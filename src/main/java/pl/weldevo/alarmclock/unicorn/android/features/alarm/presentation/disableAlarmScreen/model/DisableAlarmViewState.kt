@@ -5,7 +5,7 @@ import pl.weldevo.alarmclock.unicorn.android.features.alarm.domain.Alarm
 /**
  * Loading shows until the alarm is fetched; Loaded carries the alarm for display.
  */
-internal sealed class DisableAlarmViewState {
+sealed class DisableAlarmViewState {
     data object Loading : DisableAlarmViewState()
 
     data class Loaded(val alarm: Alarm) : DisableAlarmViewState()

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import pl.weldevo.alarmclock.unicorn.android.features.alarm.domain.usecases.alarmusecases.DismissAlarmUseCase
 
-internal open class BaseTurnOffAlarmVM(
+open class BaseTurnOffAlarmVM(
     savedStateHandle: SavedStateHandle,
     private val dismissAlarmUseCase: DismissAlarmUseCase,
 ) :

@@ -71,10 +71,10 @@ class ShakeViewModel(
         showSkippButton,
     ) { numberSprinkles, isGoodSolution, showSkippButton ->
         ShakeContract.ShakeState(
-            checkCurrentTaskIsFinished = isGoodSolution,
-            numberSprinkles = numberSprinkles,
+            isGoodSolution = isGoodSolution,
+            showSprinkles = numberSprinkles,
             showSkippButton = showSkippButton,
-            difficultyLvl = difficultyLvl,
+            level = difficultyLvl,
         )
     }.stateIn(
         viewModelScope,

@@ -83,9 +83,11 @@ fun TextWriteScreen(
             viewModel.insertResult(it)
         },
         openRewardedAds = {
-            rewardedAd.showRewardedAd {
-                viewModel.dismissAlarm()
-                navController.popBackStack()
+            rewardedAd.showRewardedAd { rewarded ->
+                if (rewarded) {
+                    viewModel.dismissAlarm()
+                    navController.popBackStack()
+                }
             }
         },
         openMain = {
@@ -145,7 +147,7 @@ fun TextWriteScreenContent(
     // vibrates only on a bad letter that was added, never while deleting.
     LaunchedEffect(state.result){
         if(isBadLetter.value && !clickDelete.value){
-            vibrateStrong(view)
+            view.vibrateStrong()
         }
     }
     BoxWithConstraints(
@@ -185,7 +187,7 @@ fun TextWriteScreenContent(
         // before the listener runs, the value animates back to 0 and nothing is dismissed. The
         // listener re-checks isGoodSolution for exactly that case.
         val sizeText: Float by animateFloatAsState(
-            targetValue = if(state.isGoodSolution()) 54f else 0f,
+            targetValue = if(state.isGoodSolution) 54f else 0f,
             animationSpec = tween(
                 delayMillis = 100,
                 durationMillis = 1000
@@ -194,7 +196,7 @@ fun TextWriteScreenContent(
             label = "",
             visibilityThreshold =1f,
             finishedListener = {
-                if(state.isGoodSolution()){
+                if(state.isGoodSolution){
                     // The order is dismiss, hide the keyboard, then navigate. Doing it this way
                     // means the alarm is stopped before the screen leaves the back stack.
                     dismissAlarm()
@@ -234,7 +236,7 @@ fun TextWriteScreenContent(
                     SkippButton(
                         showSkippButton = state.showSkippButton,
                         isPremium = isPremium,
-                        skipAlarm = {
+                        openMain = {
                             openMain()
                         }, openRewardedAds = openRewardedAds
                     )
@@ -246,7 +248,7 @@ fun TextWriteScreenContent(
                 ) {
                     // The prompt and the target phrase disappear once the text is solved, which
                     // leaves room for the growing "well done" text.
-                    if (!state.isGoodSolution()) {
+                    if (!state.isGoodSolution) {
                         Text(
                             text = stringResource(id = R.string.rewrite_the_phrase),
                             modifier = Modifier
@@ -301,7 +303,7 @@ fun TextWriteScreenContent(
                     // recompositions and the clickable modifier is not rebuilt. Tapping the field
                     // area hides the keyboard. Because indication is null, the tap shows no
                     // ripple.
-                    val onClick = remember(keyboardController) { {
+                    val onClick: () -> Unit = remember(keyboardController) { {
                         keyboardController?.hide()
                     } }
                     Column(
@@ -340,8 +342,8 @@ fun TextWriteScreenContent(
                                 fontFamily = baloo2Family,
                             ),
                             visualTransformation = ColorsTransformation(
-                                enteredText = state.text,
-                                onBadLetter = remember { { isBad: Boolean -> isBadLetter.value = isBad } }
+                                textPattern = state.text,
+                                badLetter = remember { { isBad: Boolean -> isBadLetter.value = isBad } }
                             ),
                             modifier = Modifier
                                 .focusRequester(focusRequester)

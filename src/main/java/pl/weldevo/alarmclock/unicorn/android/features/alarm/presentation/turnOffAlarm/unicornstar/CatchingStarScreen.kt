@@ -277,7 +277,7 @@ fun CatchingStarScreenContent(
                 modifier = Modifier
                     .offset(
                         x = xOffset,
-                        y = sin(dpToPx(yOffset) * PI / 2 / 6).times(6).dp + yOffset,
+                        y = sin(yOffset.dpToPx() * PI / 2 / 6).times(6).dp + yOffset,
                     )
                     .align(Alignment.CenterStart),
             ) {
@@ -400,7 +400,7 @@ fun Unicorn(
                     // While the click image is shown (800ms), further taps are ignored. This way
                     // one tap counts once and vibrates once.
                     if (!showClick.value) {
-                        vibrateStrong(context)
+                        context.vibrateStrong()
                         showClick.value = true
                         clickUnicorn()
                     }

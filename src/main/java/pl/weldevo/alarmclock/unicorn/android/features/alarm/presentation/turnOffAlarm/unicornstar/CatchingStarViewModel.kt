@@ -39,8 +39,8 @@ class CatchingStarViewModel(
         showSkippButton,
     ) { time, skip ->
         CatchingStarContract.CatchingStarState(
-            time = time,
-            showSkipButton = skip,
+            timer = time,
+            showSkippButton = skip,
         )
     }.stateIn(
         viewModelScope,

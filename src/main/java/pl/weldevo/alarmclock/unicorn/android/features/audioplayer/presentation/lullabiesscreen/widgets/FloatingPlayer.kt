@@ -62,21 +62,18 @@ fun FloatingPlayer(
     // copy even when its URL changes.
     val painter = rememberAsyncImagePainter(
         ImageRequest.Builder(context)
-            .data(removeUpdatedAtParam(currentSong.squareImage.thumbnailImageUrl))
+            .data(currentSong.squareImage.thumbnailImageUrl.removeUpdatedAtParam())
             .memoryCacheKey(currentSong.squareImage.id.toString())
             .diskCacheKey(currentSong.squareImage.id.toString())
             .build()
     )
 
     // On the main screen the bar is disabled, so tapping it never calls floatingPlayerOnPressed
-    // and no shadow is drawn. The disabled container colour matches the enabled one, so the
-    // background looks the same either way.
+    // and no shadow is drawn; the background looks the same either way.
     CustomElevatedButton(
-        isEnabled = !isOnMainScreen,
-        hasShadow = !isOnMainScreen,
+        enabled = !isOnMainScreen,
+        showShadow = !isOnMainScreen,
         containerColor = Color(0x40000000),
-        disabledContainerColor = Color(0x40000000),
-        disabledContentColor = if(isOnMainScreen)Color(0x40000000) else Color.White,
         onClick = { floatingPlayerOnPressed() },
     ) {
 

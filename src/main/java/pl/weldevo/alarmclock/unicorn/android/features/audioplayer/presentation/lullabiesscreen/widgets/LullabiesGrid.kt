@@ -48,8 +48,8 @@ fun LullabiesGrid(
     if (openUnlockSongDialog.value && songToUnlock.value != null) {
         Log.d(TAG, "playerDebug: UnlockPopup -> show unlock song popup")
         UnlockSongPopup(
-            openDialog = openUnlockSongDialog,
-            songToUnlock = songToUnlock,
+            openDialogState = openUnlockSongDialog,
+            song = songToUnlock,
             playerState = viewState.playerState,
             unlockSongButtonOnPressed = {
                 if (unlockSongButtonOnPressed(songToUnlock.value!!))
@@ -64,7 +64,7 @@ fun LullabiesGrid(
     if (openRewardDialog.value) {
         // songToUnlock is only set just before the unlock popup opens, and this dialog is only
         // opened from that popup's unlock button, so the value is non-null here.
-        RewardPopup(openDialog = openRewardDialog, imageUrl = songToUnlock.value!!.squareImage.hdImageUrl)
+        RewardPopup(openDialogState = openRewardDialog, imageUrl = songToUnlock.value!!.squareImage.hdImageUrl)
     }
 
     LazyVerticalGrid(
@@ -107,12 +107,12 @@ fun LullabiesGrid(
             ) {
                 LullabiesGridItem(
                     modifier = Modifier,
-                    songPlayer = song,
-                    isCurrentSong = isCurrentSong,
+                    song = song,
+                    currentSong = isCurrentSong,
                     onPressedCallback = {
                         onPressedCallbackExecute.value = true
                     },
-                    isSongPlaying = isPlaying
+                    isAudioPlaying = isPlaying
                 )
             }
         }

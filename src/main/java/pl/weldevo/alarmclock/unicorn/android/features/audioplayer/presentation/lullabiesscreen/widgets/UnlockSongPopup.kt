@@ -115,7 +115,7 @@ fun UnlockSongPopupUI(
     // for a song depends only on what that function leaves of the URL.
     val painter = rememberAsyncImagePainter(
         ImageRequest.Builder(LocalContext.current)
-            .data(removeUpdatedAtParam(song.squareImage.thumbnailImageUrl))
+            .data(song.squareImage.thumbnailImageUrl.removeUpdatedAtParam())
             .build()
     )
     Box {

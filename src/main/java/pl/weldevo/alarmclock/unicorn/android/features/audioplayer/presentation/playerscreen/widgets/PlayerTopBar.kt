@@ -36,29 +36,29 @@ fun PlayerTopBar(
     ) {
         // Back Navigation
         TopBarIcon(
-            icon = R.drawable.ic_pop_screen,
-            onClick = { navController.popBackStack() },
-            backgroundColor = Color.Transparent,
+            iconID = R.drawable.ic_pop_screen,
+            onTap = { navController.popBackStack() },
+            background = Color.Transparent,
         )
         // Arrange spaces between
         Spacer(modifier = Modifier.weight(1f))
         // Timer state is read from timerState on each recomposition, so the caller must pass a
         // fresh state for the remaining time to update.
         TimerIcon(
-            onClick = onTimerTap,
-            isTimerOn = timerState.isTimerOn,
-            timerLeftTime = timerState.timerLeftTime,
+            onTap = onTimerTap,
+            isExpandedState = timerState.isTimerOn,
+            timeLeft = timerState.timerLeftTime,
         )
         // isActive only reflects the flag passed in; tapping does not toggle it here.
         TopBarIcon(
-            icon = R.drawable.ic_brightness_mode,
-            onClick = { onDimFilterTap() },
+            iconID = R.drawable.ic_brightness_mode,
+            onTap = { onDimFilterTap() },
             isActive = isDimmed,
         )
         // Same for the blue light filter: the caller owns and flips applyBlueLightFilter.
         TopBarIcon(
-            icon = R.drawable.ic_night_mode,
-            onClick = { onFilterTap() },
+            iconID = R.drawable.ic_night_mode,
+            onTap = { onFilterTap() },
             isActive = applyBlueLightFilter,
         )
     }

@@ -90,10 +90,10 @@ fun PlayingLullabiesScreen(
 
     Scaffold { padding ->
         PlayerBackgroundImage(
-            song = playingState.currentSong,
-            songIndex = playlistState.songs.indexOf(playingState.currentSong),
+            newSong = playingState.currentSong,
+            newSongIndex = playlistState.songs.indexOf(playingState.currentSong),
             isPlaying = playingState.isPlaying,
-            showControls = showControls.value
+            showcontrols = showControls.value
         )
         Box {
             Column(
@@ -113,30 +113,30 @@ fun PlayingLullabiesScreen(
                             .padding(top = padding.calculateTopPadding())
                             .padding(start = 8.dp, top = 18.dp, end = 8.dp),
                         navController = navController,
-                        onBlueLightFilterClicked = {
+                        onFilterTap = {
                             if (viewModel.blueLightFilterAvailable()) {
                                 viewModel.toggleBlueLightFilterState()
                             } else {
                                 isBlueLightFilterDialogOpen.value = true
                             }
                         },
-                        onDimFilterClicked = {
+                        onDimFilterTap = {
                             if (viewModel.dimFilterAvailable()) {
                                 viewModel.toggleDimState()
                             } else {
                                 isDimFilterDialogOpen.value = true
                             }
                         },
-                        onTimerClicked = {
+                        onTimerTap = {
                             if (viewState.timerState.isTimerOn) {
                                 viewModel.turnOffTimer()
                             } else {
                                 isTimerDialogOpen.value = true
                             }
                         },
-                        timerViewState = viewState.timerState,
-                        isDimToggleOn = viewModel.isDimmed.collectAsState().value,
-                        isBlueLightFilterToggleOn = viewModel.applyBlueLightFilter.collectAsState().value,
+                        timerState = viewState.timerState,
+                        isDimmed = viewModel.isDimmed.collectAsState().value,
+                        applyBlueLightFilter = viewModel.applyBlueLightFilter.collectAsState().value,
                     )
                 }
 
@@ -163,14 +163,14 @@ fun PlayingLullabiesScreen(
                     exit = fadeOut(animationSpec = tween(300))
                 ) {
                     PlayerControls(
-                        state = playingState,
-                        onShuffleClicked = viewModel::toggleShuffle,
-                        onLoopClicked = viewModel::toggleLoop,
-                        onPlayClicked = viewModel::play,
-                        onPauseClicked = viewModel::pause,
-                        onNextSongClicked = viewModel::nextSong,
-                        onPrevSongClicked = viewModel::prevSong,
-                        onSeekTo = viewModel::seekToPosition,
+                        playerState = playingState,
+                        toggleShuffleOnPressed = viewModel::toggleShuffle,
+                        toggleLoopModeOnPressed = viewModel::toggleLoop,
+                        playSongOnPressed = viewModel::play,
+                        pauseSongOnPressed = viewModel::pause,
+                        nextSongOnPressed = viewModel::nextSong,
+                        prevSongOnPressed = viewModel::prevSong,
+                        seekToPositionOnDrop = viewModel::seekToPosition,
                         modifier = Modifier
                             .padding(horizontal = 20.dp, vertical = 30.dp),
                     )
@@ -188,8 +188,8 @@ fun PlayingLullabiesScreen(
                     CustomElevatedButton(
                         onClick = { },
                         enabled = true,
-                        onColor = Color(0x40000000),
-                        contentColor = Color(0x1A000000),
+                        containerColor = Color(0x40000000),
+                        elevationColor = Color(0x1A000000),
                     ) {
                         Text(text = stringResource(R.string.make_sure_you_have_network_connection))
                     }

@@ -41,9 +41,9 @@ fun SetTimerPopup(
 
     // Dismissing, closing and saving all set openDialogState to false; the popup is shown only
     // while that state is true, so a path that skipped it would leave the popup open.
-    CustomPopup(onDismiss = { openDialogState.value = false }, onClosePopup = {
+    CustomPopup(onPopupDismiss = { openDialogState.value = false }, onBackgroundTap = {
         openDialogState.value = false
-    }, content = {
+    }, popupContent = {
         SetTimerPopupUI(
             onSaveTimerClicked = { hours ->
                 viewModel.startTimer(Duration.ofSeconds(hours.toLong()))
@@ -115,7 +115,7 @@ fun SetTimerPopupUI(
                 // Saving does not close anything here; closing is left to the caller's
                 // onSaveTimerClicked.
                 CustomElevatedButton(
-                    text = {
+                    content = {
                         Text(
                             text = "OK",
                             fontWeight = FontWeight.Bold,
@@ -134,7 +134,7 @@ fun SetTimerPopupUI(
                             (currentHours.value * 3600) + (currentMinutes.value * 60)
                         )
                     },
-                    backgroundColor = AppColors.mainColor
+                    containerColor = AppColors.mainColor
                 )
             }
         }

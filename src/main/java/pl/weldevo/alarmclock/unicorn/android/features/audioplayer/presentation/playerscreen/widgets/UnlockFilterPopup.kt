@@ -47,8 +47,8 @@ fun UnlockFilterPopup(
     filterMode: FilterMode
 ) {
     CustomPopup(
-        onDismissRequest = {},
-        onYesClick = { openDialogState.value = false },
+        onPopupDismiss = {},
+        onBackgroundTap = { openDialogState.value = false },
     ) {
         UnlockFilterPopupUI(
             openDialogCustom = openDialogState,

@@ -89,10 +89,10 @@ fun SelectMelodyView(
     if (openRewardDialog.value && melodyToUnlock.value != null) {
         val melody = melodyToUnlock.value!!
         RewardPopup(
-            visible = openRewardDialog,
-            imageId = iconId(melody.category),
-            backgroundColor = iconColor(melody.category).copy(alpha = 0.2F),
-            padding = 80.dp
+            openDialogState = openRewardDialog,
+            imageUrl = melody.category.iconId(),
+            imageBackgroundColor = melody.category.iconColor().copy(alpha = 0.2F),
+            imageSize = 80.dp
         )
     }
     Surface(
@@ -109,14 +109,14 @@ fun SelectMelodyView(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            CategoriesSection(category = selectedCategory)
+            CategoriesSection(selectedCategory = selectedCategory)
             Spacer(modifier = Modifier.height(12.dp))
             Divider()
             MelodiesSection(
-                melodies = filteredMelodies,
+                filteredMelodies = filteredMelodies,
                 selectedMelodyId = tempMelodyId,
-                isPlaying = isPlayingMelodyPreview.value,
-                onMelodySelected = {
+                isPlayingPreview = isPlayingMelodyPreview.value,
+                melodyElementOnClick = {
                     if (it.isLocked) {
                         melodyToUnlock.value = it
                         unlockPopupShown.value = true

@@ -1,7 +1,7 @@
 package pl.weldevo.alarmclock.unicorn.android.features.alarm.presentation.turnOffAlarm.textwrite.utils
 
-fun getGoodCharSize(text: String, result: String): Int {
-    val inputText = text.toList()
+fun String.getGoodCharSize(result: String): Int {
+    val inputText = toList()
     val resultText = result.toList()
 
     resultText.forEachIndexed { index, char ->

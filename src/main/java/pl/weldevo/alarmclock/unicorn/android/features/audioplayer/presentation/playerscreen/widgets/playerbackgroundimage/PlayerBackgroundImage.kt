@@ -101,7 +101,7 @@ fun PlayerBackgroundImage(
 
         // constraints.maxWidth is in pixels; converting to dp gives the divisor for the scale
         // factor.
-        val boxWidthInDp = density.toDp(constraints.maxWidth)
+        val boxWidthInDp = with(density) { constraints.maxWidth.toDp() }
 
         // Dividing the image width by the box width in dp stretches the layer horizontally, e.g. a
         // 360 dp box gives a scale of about 4.98.
@@ -129,7 +129,7 @@ fun PlayerBackgroundImage(
                         translationX = animatedValue.value * imageWidthInPx
                     ),
                 thumbnailUrl = thumbnailImageUrl,
-                hdUrl = targetImage
+                fullImageUrl = targetImage
             )
 
         }
@@ -156,7 +156,7 @@ fun BackgroundImagePreview() {
     Column {
         Box(
             modifier = Modifier
-                .height(pxToDp(state.value.toInt()))
+                .height(state.value.toInt().pxToDp())
                 .fillMaxWidth()
                 .background(Color.Red)
         ) {

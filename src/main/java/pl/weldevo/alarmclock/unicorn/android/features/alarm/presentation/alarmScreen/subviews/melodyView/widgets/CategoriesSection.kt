@@ -48,15 +48,15 @@ fun CategoriesSection(selectedCategory: MutableState<MelodiesCategories>) {
                     .height(52.dp)
                     .padding(horizontal = 4.dp, vertical = 0.dp),
                 containerColor = if (isSelected) Color(0xFFFF0062) else Color(0xFFF4CDE0),
-                contentColor = if (isSelected) Color(0xFFFF0062) else Color(0xFFF4CDE0)
+                borderColor = if (isSelected) Color(0xFFFF0062) else Color(0xFFF4CDE0)
             ) {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     // The contentDescription is empty, so screen readers get no label for these
                     // icon-only buttons.
                     Icon(
-                        imageVector = ImageVector.vectorResource(id = iconId(category)),
+                        imageVector = ImageVector.vectorResource(id = category.iconId()),
                         contentDescription = "",
-                        tint = iconColor(category),
+                        tint = category.iconColor(),
                     )
                 }
             }

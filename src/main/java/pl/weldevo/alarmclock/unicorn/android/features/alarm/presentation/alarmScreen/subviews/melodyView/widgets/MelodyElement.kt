@@ -55,8 +55,7 @@ fun MelodyElement(
         // recomposition; that pass sees false and does nothing.
         onPress.toggle()
     }
-    // Locked melodies get a disabled button, so the press handler below cannot set the flag and
-    // onClick is never called for them.
+    // Locked melodies get a rainbow button; a tap on it opens the unlock popup.
     if (isLocked)
         CustomElevatedButton(
             modifier = Modifier
@@ -64,7 +63,7 @@ fun MelodyElement(
             onClick = {
                 onPress.value = true
             },
-            enabled = false,
+            enabled = true,
         ) {
             RainbowContent {
                 // isPlayingPreview is not passed, so a locked row always shows the lock icon and
@@ -73,15 +72,15 @@ fun MelodyElement(
             }
         }
     else {
-        // Container and disabled colours are the same, so the selected highlight stays visible
-        // even if the button is disabled.
+        // Container and border colours are the same, so the selected highlight fills the whole
+        // button.
         CustomElevatedButton(
             modifier = Modifier.padding(vertical = 4.dp),
             onClick = {
                 onPress.value = true
             },
             containerColor = if (isSelected) Color(0xFFFF0062) else Color(0xFFF4CDE0),
-            disabledContainerColor = if (isSelected) Color(0xFFFF0062) else Color(0xFFF4CDE0)
+            borderColor = if (isSelected) Color(0xFFFF0062) else Color(0xFFF4CDE0)
         ) {
             // A preview that is playing shows pause only on the selected row; isPlayingPreview
             // alone is not enough.

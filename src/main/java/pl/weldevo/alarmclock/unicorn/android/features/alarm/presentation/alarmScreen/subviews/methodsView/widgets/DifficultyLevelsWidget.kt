@@ -54,10 +54,10 @@ fun DifficultyLevelsWidget(
                 modifier = Modifier
                     .weight(1f),
                 onClick = { difficultyLvlValue.value = enum },
-                backgroundColor = if (difficultyLvlValue.value == enum && disableMethodValue.value != DisableMethod.STANDARD) Color(
+                containerColor = if (difficultyLvlValue.value == enum && disableMethodValue.value != DisableMethod.STANDARD) Color(
                     0xFFFF0062
                 ) else Color(0xFFF4CDE0),
-                pressedColor = if (difficultyLvlValue.value == enum && disableMethodValue.value != DisableMethod.STANDARD) Color(
+                borderColor = if (difficultyLvlValue.value == enum && disableMethodValue.value != DisableMethod.STANDARD) Color(
                     0xFFFF0062
                 ) else Color(0xFFF4CDE0)
             ) {

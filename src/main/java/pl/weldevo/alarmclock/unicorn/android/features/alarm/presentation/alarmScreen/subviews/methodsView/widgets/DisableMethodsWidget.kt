@@ -71,7 +71,7 @@ internal fun DisableMethodsWidget(disableMethodValue: MutableState<DisableMethod
             CustomElevatedButton(
                 onClick = { disableMethodValue.value = method },
                 containerColor = backgroundColor,
-                disabledContainerColor = disabledColor
+                borderColor = disabledColor
             ) {
                 Row(
                     modifier = Modifier.height(48.dp),
@@ -79,7 +79,7 @@ internal fun DisableMethodsWidget(disableMethodValue: MutableState<DisableMethod
                     horizontalArrangement = Arrangement.Start,
                 ) {
                     Icon(
-                        painter = painterResource(id = iconId(method)),
+                        painter = painterResource(id = method.iconId()),
                         contentDescription = "",
                         modifier = Modifier
                             .padding(start = 12.dp, end = 4.dp)
@@ -90,7 +90,7 @@ internal fun DisableMethodsWidget(disableMethodValue: MutableState<DisableMethod
                     // An explicit fontSize argument on Text takes precedence over the one in
                     // style, so this label renders at 24.sp rather than 16.sp.
                     Text(
-                        text = title(method, LocalContext.current),
+                        text = method.title(LocalContext.current),
                         fontSize = 24.sp,
                         style = TextStyle(
                             color = textColor,

@@ -55,8 +55,7 @@ fun TopSections(
                 modifier = Modifier.weight(1.0f)
             ) {
                 Text(
-                    text = title(
-                        disableMethodValue,
+                    text = disableMethodValue.title(
                         LocalContext.current
                     ),
                     fontSize = 24.sp,
@@ -71,8 +70,7 @@ fun TopSections(
                 // Only the colour and font family match the title; size and weight stay at the
                 // defaults.
                 Text(
-                    text = subTitle(
-                        disableMethodValue,
+                    text = disableMethodValue.subTitle(
                         LocalContext.current
                     ),
                     style = TextStyle(
@@ -92,7 +90,7 @@ fun TopSections(
                 // Previews show a fixed placeholder image
                 painter = painterResource(
                     id = if (LocalInspectionMode.current) R.drawable.img_random
-                    else imageId(disableMethodValue)
+                    else disableMethodValue.imageId()
                 ),
                 contentDescription = "disable mode image",
                 modifier = Modifier

@@ -18,7 +18,7 @@ import pl.weldevo.alarmclock.unicorn.android.fonts.baloo2Family
 
 // Content of the delete-alarm button
 @Composable
-internal fun BoxScope.MainAlarmViewLambda1() {
+internal fun BoxScope.MainAlarmDeleteLabel() {
     // The label fills the button's width and stays centred, with 14dp of padding above and below.
     // The color is a packed ARGB Long passed to the Color(Long) constructor, so the alpha sits in
     // the top byte of the low 32 bits. The text comes from a string resource, so it follows the
