@@ -16,7 +16,8 @@ abstract class CoreViewModelsFactory(activity: CoreMainActivity) : ICoreViewMode
 
     override val coreMainActivity: ICoreMainActivity = activity
 
-    override val networkStatus: INetworkStatus = object : INetworkStatus {
+    // Built on first use: an activity has no system services before onCreate.
+    override val networkStatus: INetworkStatus by lazy { object : INetworkStatus {
         private val connectivityManager =
             activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         private val listeners = mutableListOf<NetworkStatusChangeListener>()
@@ -34,5 +35,5 @@ abstract class CoreViewModelsFactory(activity: CoreMainActivity) : ICoreViewMode
         override fun removeNetworkStatusChangeListener(networkStatusChangeListener: NetworkStatusChangeListener) {
             listeners.remove(networkStatusChangeListener)
         }
-    }
+    } }
 }

@@ -17,6 +17,7 @@ import androidx.core.view.WindowCompat
 import androidx.navigation.compose.rememberNavController
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.scope.activityScope
 import org.koin.core.scope.Scope
 import pl.weldevo.alarmclock.unicorn.android.core.soundplayer.EffectsPlayerAction
@@ -79,14 +80,17 @@ class MainActivity : CoreMainActivity(), AndroidScopeComponent {
             // Set when the activity is opened from a ringing alarm
             val alarmId = intent.getIntExtra("alarmId", -1)
 
-            MyApplicationTheme {
-                AppScreen(
-                    navController = navController,
-                    alarmId = alarmId,
-                    ads = getKoinScope().get(),
-                    payments = getKoinScope().get(),
-                    bannerView = { relativeLayout1 },
-                )
+            // The Compose side of Koin resolves from this activity's Koin context.
+            KoinAndroidContext {
+                MyApplicationTheme {
+                    AppScreen(
+                        navController = navController,
+                        alarmId = alarmId,
+                        ads = getKoinScope().get(),
+                        payments = getKoinScope().get(),
+                        bannerView = { relativeLayout1 },
+                    )
+                }
             }
 
             // Runs during composition, so navigation happens on each recomposition while the
