@@ -16,8 +16,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 
 @Composable
 fun VerticalWheelPicker(
@@ -30,12 +31,13 @@ fun VerticalWheelPicker(
 ) {
     val itemHeightPx = with(LocalDensity.current) { itemHeight.toPx() }
     val currentOnScrollFinish = rememberUpdatedState(onScrollFinish)
-    // The cell in the middle of the wheel is the one whose top is nearest the top of the list.
+    // The cell in the middle of the wheel is the one whose top is nearest the top of the list; each
+    // new cell the wheel comes to rest on is reported.
     LaunchedEffect(state) {
-        snapshotFlow { state.isScrollInProgress }.drop(1).filter { !it }.collect {
+        snapshotFlow {
             val index = state.firstVisibleItemIndex + if (state.firstVisibleItemScrollOffset > itemHeightPx / 2) 1 else 0
-            currentOnScrollFinish.value(index.coerceAtMost(itemCount - 1))
-        }
+            if (state.isScrollInProgress) null else index.coerceAtMost(itemCount - 1)
+        }.filterNotNull().distinctUntilChanged().drop(1).collect { currentOnScrollFinish.value(it) }
     }
     LazyColumn(
         state = state,

@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -68,6 +69,10 @@ fun CustomElevatedButton(
     var isLongPress by remember {
         mutableStateOf(false)
     }
+    // The gesture detector below starts once, so it reads the latest callbacks through these.
+    val currentOnClick by rememberUpdatedState(onClick)
+    val currentOnLongPressed by rememberUpdatedState(onLongPressed)
+    val currentEnabled by rememberUpdatedState(enabled)
 
     Box(
         modifier = modifier
@@ -76,15 +81,15 @@ fun CustomElevatedButton(
                 detectTapGestures(
                     onLongPress = {
                         isLongPress = true
-                        onLongPressed()
+                        currentOnLongPressed()
                     },
                     onPress = {
                         if (!showShadow) {
                             // Without a shadow there is no release wait: onPress runs at
                             // touch-down, so the tap fires immediately rather than on release.
                             if (!isLongPress) {
-                                if (enabled) {
-                                    onClick()
+                                if (currentEnabled) {
+                                    currentOnClick()
                                 }
                             }
                             // Cleared here too, otherwise one long press would swallow the
@@ -104,8 +109,8 @@ fun CustomElevatedButton(
                             // is suppressed.
                             if (!isLongPress) {
                                 if (released) {
-                                    if (enabled) {
-                                        onClick()
+                                    if (currentEnabled) {
+                                        currentOnClick()
                                     }
                                 }
                             }

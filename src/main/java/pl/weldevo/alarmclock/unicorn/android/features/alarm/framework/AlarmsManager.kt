@@ -234,8 +234,8 @@ class AlarmsManager(
 
     companion object {
         /**
-         * Returns 0 when the intent carries no alarm ID extra.
+         * Returns -1, which no stored alarm has, when the intent carries no alarm ID extra.
          */
-        fun getId(intent: Intent) = intent.getIntExtra("alarmId", 0)
+        fun getId(intent: Intent) = intent.getIntExtra("alarmId", -1)
     }
 }

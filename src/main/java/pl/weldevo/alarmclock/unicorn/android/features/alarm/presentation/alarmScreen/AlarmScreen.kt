@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -308,11 +309,13 @@ fun AlarmScreenViewUI(
                         )
 
                     CurrentViewEnum.DisableMethods -> {
-                        // the editor starts from the alarm's saved values
-                        tempDisableMethod.value = disableMethod
-                        // Both drafts are reset together, so the editor never pairs a saved method
-                        // with a stale difficulty.
-                        tempDifficultyLvl.value = difficultyLvl
+                        // the editor starts from the alarm's saved values, once, when it opens
+                        LaunchedEffect(Unit) {
+                            tempDisableMethod.value = disableMethod
+                            // Both drafts are reset together, so the editor never pairs a saved
+                            // method with a stale difficulty.
+                            tempDifficultyLvl.value = difficultyLvl
+                        }
                         DisableMethodsView(
                             tempDisableMethod = tempDisableMethod,
                             tempDifficultyLvl = tempDifficultyLvl,

@@ -1,0 +1,73 @@
+package pl.weldevo.alarmclock.unicorn.android
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.provider.Settings
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+
+val app: Application get() = ApplicationProvider.getApplicationContext()
+
+val koin: Koin get() = GlobalContext.get()
+
+/**
+ * Starts MainActivity as the launcher does, after the user has allowed exact alarms and
+ * notifications and chosen the 24-hour clock.
+ */
+fun launchApp(intent: Intent.() -> Unit = {}): ActivityScenario<MainActivity> {
+    ShadowAlarmManager.setCanScheduleExactAlarms(true)
+    shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    Settings.System.putString(app.contentResolver, Settings.System.TIME_12_24, "24")
+    return ActivityScenario.launch(Intent(app, MainActivity::class.java).apply(intent))
+}
+
+/**
+ * Taps the node that shows this text, waiting first for the screen to show it.
+ */
+fun ComposeTestRule.tap(text: String, substring: Boolean = false): SemanticsNodeInteraction {
+    waitUntil(5_000) { onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    val node = onNodeWithText(text, substring = substring, useUnmergedTree = true)
+    runCatching { node.performScrollTo() }
+    return node.performClick()
+}
+
+
+/**
+ * Taps the last node that shows this text: on a screen with a popup open, the popup's.
+ */
+fun ComposeTestRule.tapLast(text: String) {
+    waitUntil(5_000) { onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    val nodes = onAllNodesWithText(text, useUnmergedTree = true)
+    nodes[nodes.fetchSemanticsNodes().size - 1].performClick()
+}
+
+/**
+ * Taps the clickable node lowest on the screen, such as a floating button.
+ */
+fun ComposeTestRule.tapLowest() {
+    val nodes = onAllNodes(hasClickAction())
+    val found = nodes.fetchSemanticsNodes()
+    nodes[found.indices.maxBy { found[it].boundsInRoot.top }].performClick()
+}
+
+/**
+ * Taps the picture with this description, waiting first for the screen to show it.
+ */
+fun ComposeTestRule.tapImage(description: String) {
+    waitUntil(5_000) { onAllNodesWithContentDescription(description, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithContentDescription(description, useUnmergedTree = true).performClick()
+}
