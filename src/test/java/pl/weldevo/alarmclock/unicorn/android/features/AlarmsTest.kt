@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import pl.weldevo.alarmclock.unicorn.android.app
 import pl.weldevo.alarmclock.unicorn.android.features.alarm.domain.Alarm
 import pl.weldevo.alarmclock.unicorn.android.features.alarm.domain.IAlarmRepository
+import pl.weldevo.alarmclock.unicorn.android.features.alarm.domain.IAlarmService
 import pl.weldevo.alarmclock.unicorn.android.features.alarm.domain.IMelodyRepository
 import pl.weldevo.alarmclock.unicorn.android.features.alarm.framework.IAlarmPlayer
 import pl.weldevo.alarmclock.unicorn.android.features.alarm.framework.MelodyPlayerState
@@ -118,5 +119,89 @@ class AlarmsTest {
         val next = Calendar.getInstance().apply { timeInMillis = scheduled!!.triggerAtTime }
         assertEquals(Calendar.MONDAY, next[Calendar.DAY_OF_WEEK])
         assertEquals(7 * 60 + 40, next[Calendar.HOUR_OF_DAY] * 60 + next[Calendar.MINUTE])
+    }
+
+    private fun storeAndSchedule(alarm: Alarm) = runBlocking { koin.get<IAlarmService>().update(alarm); alarms().last() }
+
+    @Test
+    fun editingAnAlarmSavesOverIt() {
+        val stored = storeAndSchedule(Alarm.getDefaultAlarm().copy(title = "School", millisecondsSinceMidnight = at(7, 30)))
+        launchApp().use {
+            compose.tapImage("alarms")
+            compose.tap("07:30")
+            waitForText("School")
+            compose.onAllNodes(hasScrollToIndexAction())[1].performScrollToIndex(50)
+            compose.tap("Save")
+            compose.tapLast("Save")
+            waitForText("07:50")
+        }
+        val alarm = alarms().single()
+        assertEquals(stored.alarmID, alarm.alarmID)
+        assertEquals("School", alarm.title)
+        assertEquals(at(7, 50), alarm.millisecondsSinceMidnight)
+    }
+
+    @Test
+    fun switchingAnAlarmOffAndOnCancelsAndSchedulesIt() {
+        storeAndSchedule(Alarm.getDefaultAlarm().copy(millisecondsSinceMidnight = at(6, 0)))
+        assertNotNull(alarmManager.nextScheduledAlarm)
+        launchApp().use {
+            compose.tapImage("alarms")
+            waitForText("06:00")
+            compose.onNode(isToggleable()).performClick()
+            compose.waitUntil(5_000) { !alarms().single().isActive }
+            compose.waitForIdle()
+            assertNull(alarmManager.nextScheduledAlarm)
+            compose.onNode(isToggleable()).performClick()
+            compose.waitUntil(5_000) { alarms().single().isActive }
+            compose.waitForIdle()
+            assertNotNull(alarmManager.nextScheduledAlarm)
+        }
+    }
+
+    @Test
+    fun deletingAnAlarmFromTheListOrItsScreenRemovesIt() {
+        storeAndSchedule(Alarm.getDefaultAlarm().copy(millisecondsSinceMidnight = at(6, 0)))
+        storeAndSchedule(Alarm.getDefaultAlarm().copy(millisecondsSinceMidnight = at(8, 0)))
+        launchApp().use {
+            compose.tapImage("alarms")
+            waitForText("06:00")
+            compose.onNodeWithText("06:00").performTouchInput { longClick() }
+            compose.tap("YES")
+            compose.waitUntil(5_000) { alarms().size == 1 }
+            compose.tap("08:00")
+            compose.tap("Delete alarm")
+            compose.tapLast("YES")
+            waitForText("Click \"+\" button to create your new alarm")
+        }
+        assertTrue(alarms().isEmpty())
+        assertNull(alarmManager.nextScheduledAlarm)
+    }
+
+    @Test
+    fun melodiesArePreviewedUnlockedAndChosen() {
+        val player = koin.get<IAlarmPlayer>()
+        val crowns = runBlocking { koin.get<ISettingsRepository>().getEarnedCrowns().first() }
+        launchApp().use {
+            compose.tapImage("alarms")
+            waitForText("Click \"+\" button to create your new alarm")
+            compose.tapLowest()
+            compose.tap("Melody")
+            compose.tap("Smooth Evening")
+            compose.waitUntil(5_000) { (player.playerState.value as? MelodyPlayerState.Playing)?.melody?.id == 3 }
+            compose.tap("Smooth Evening")
+            compose.waitUntil(5_000) { player.playerState.value !is MelodyPlayerState.Playing }
+            compose.tap("Rainbow Rise")
+            compose.tap("Unlock for", substring = true)
+            compose.waitUntil(5_000) { !koin.get<IMelodyRepository>().getMelody(5).isLocked }
+            assertEquals(crowns + 1, runBlocking { koin.get<ISettingsRepository>().getEarnedCrowns().first() })
+            compose.tapLast("OK")
+            compose.tap("Rainbow Rise")
+            compose.tap("Save")
+            compose.tap("Save")
+            compose.tapLast("Save")
+            compose.waitUntil(5_000) { alarms().isNotEmpty() }
+        }
+        assertEquals(5, alarms().single().melodyId)
     }
 }
