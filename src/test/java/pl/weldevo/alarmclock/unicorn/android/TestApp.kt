@@ -6,6 +6,8 @@ import android.content.Intent
 import android.provider.Settings
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -39,7 +41,12 @@ fun launchApp(intent: Intent.() -> Unit = {}): ActivityScenario<MainActivity> {
  * Taps the node that shows this text, waiting first for the screen to show it.
  */
 fun ComposeTestRule.tap(text: String, substring: Boolean = false): SemanticsNodeInteraction {
-    waitUntil(5_000) { onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    try {
+        waitUntil(5_000) { onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: Throwable) {
+        onAllNodes(isRoot()).apply { repeat(fetchSemanticsNodes().size) { println(get(it).printToString(Int.MAX_VALUE)) } }
+        throw e
+    }
     val node = onNodeWithText(text, substring = substring, useUnmergedTree = true)
     runCatching { node.performScrollTo() }
     return node.performClick()

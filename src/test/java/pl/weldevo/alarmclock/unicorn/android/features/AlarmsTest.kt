@@ -114,7 +114,7 @@ class AlarmsTest {
         assertEquals(DisableMethod.CALCULATE, alarm.disableMethod)
         assertEquals(DifficultyLvl.HARD, alarm.difficultyLvl)
         assertEquals(2, alarm.melodyId)
-        val scheduled = alarmManager.nextScheduledAlarm
+        val scheduled = alarmManager.peekNextScheduledAlarm()
         assertNotNull(scheduled)
         val next = Calendar.getInstance().apply { timeInMillis = scheduled!!.triggerAtTime }
         assertEquals(Calendar.MONDAY, next[Calendar.DAY_OF_WEEK])
@@ -144,18 +144,18 @@ class AlarmsTest {
     @Test
     fun switchingAnAlarmOffAndOnCancelsAndSchedulesIt() {
         storeAndSchedule(Alarm.getDefaultAlarm().copy(millisecondsSinceMidnight = at(6, 0)))
-        assertNotNull(alarmManager.nextScheduledAlarm)
+        assertNotNull(alarmManager.peekNextScheduledAlarm())
         launchApp().use {
             compose.tapImage("alarms")
             waitForText("06:00")
             compose.onNode(isToggleable()).performClick()
             compose.waitUntil(5_000) { !alarms().single().isActive }
             compose.waitForIdle()
-            assertNull(alarmManager.nextScheduledAlarm)
+            assertNull(alarmManager.peekNextScheduledAlarm())
             compose.onNode(isToggleable()).performClick()
             compose.waitUntil(5_000) { alarms().single().isActive }
             compose.waitForIdle()
-            assertNotNull(alarmManager.nextScheduledAlarm)
+            assertNotNull(alarmManager.peekNextScheduledAlarm())
         }
     }
 
@@ -175,7 +175,7 @@ class AlarmsTest {
             waitForText("Click \"+\" button to create your new alarm")
         }
         assertTrue(alarms().isEmpty())
-        assertNull(alarmManager.nextScheduledAlarm)
+        assertNull(alarmManager.peekNextScheduledAlarm())
     }
 
     @Test

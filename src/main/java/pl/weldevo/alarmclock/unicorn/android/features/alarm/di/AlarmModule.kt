@@ -95,7 +95,7 @@ val alarmModule: Module = module {
 
     // -- VIEW MODELS --
     viewModel { AlarmsListViewModel(get(), get(), get(), get()) }
-    viewModel { DisableAlarmViewModel(get(), get()) }
+    viewModel { DisableAlarmViewModel(get(), get(), get()) }
     viewModel { SolveEquationViewModel(get(), get(), get()) }
     viewModel { TextWriteViewModel(get(), get(), get()) }
     viewModel { ShakeViewModel(get(), get(), get()) }

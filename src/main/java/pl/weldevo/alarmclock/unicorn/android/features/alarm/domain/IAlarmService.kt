@@ -20,6 +20,8 @@ interface IAlarmService {
 
     fun dismiss(alarm: Alarm)
 
+    fun snooze(alarm: Alarm)
+
     suspend fun update(alarm: Alarm)
 
     suspend fun deleteAlarm(alarm: Alarm)

@@ -153,7 +153,7 @@ class AlarmService(
         }
     }
 
-    private fun snooze(alarm: Alarm) {
+    override fun snooze(alarm: Alarm) {
         // The notification is cancelled before the coroutine runs, so it disappears even if the
         // repository update is slow.
         cancelNotification(alarm)
@@ -257,7 +257,7 @@ class AlarmService(
             PendingIntent.getActivity(
                 context, /* requestCode= */
                 currentAlarmId, /* intent= */
-                notifyIntent, /* flags= */
+                intent, /* flags= */
                 pendingIntentUpdateCurrentFlag()
             )
 
@@ -329,7 +329,7 @@ class AlarmService(
             PendingIntent.getActivity(
                 context, /* requestCode= */
                 currentAlarmId, /* intent= */
-                notifyIntent, /* flags= */
+                intent, /* flags= */
                 pendingIntentUpdateCurrentFlag()
             )
 

@@ -53,7 +53,7 @@ class AlarmsManagerTest {
             snoozeTime = 7,
         )
         koin.get<IAlarmsManager>().action(alarm)
-        return shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!.triggerAtTime - now
+        return shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!.triggerAtTime - now
     }
 
     private fun assertAbout(expected: Long, actual: Long) =

@@ -187,9 +187,10 @@ fun DisableAlarmScreenView(navController: NavController, state: DisableAlarmView
                     modifier = Modifier
                         .clip(RoundedCornerShape(16.dp))
                         .clickable {
-                            // Postpone clears the back stack up to and including the start
-                            // destination and opens HomeScreen as a single instance, so Back
-                            // cannot return to this screen.
+                            // Postpone snoozes the alarm, then clears the back stack up to and
+                            // including the start destination and opens HomeScreen as a single
+                            // instance, so Back cannot return to this screen.
+                            viewModel.snoozeAlarm(state.alarm)
                             navController.navigate("HomeScreen") {
                                 popUpTo(navController.graph.startDestinationId) {
                                     inclusive = true

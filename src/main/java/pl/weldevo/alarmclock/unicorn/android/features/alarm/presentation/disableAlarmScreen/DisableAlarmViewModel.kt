@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
+import pl.weldevo.alarmclock.unicorn.android.features.alarm.domain.Alarm
+import pl.weldevo.alarmclock.unicorn.android.features.alarm.domain.IAlarmService
 import pl.weldevo.alarmclock.unicorn.android.features.alarm.domain.usecases.alarmusecases.DismissAlarmUseCase
 import pl.weldevo.alarmclock.unicorn.android.features.alarm.domain.usecases.alarmusecases.GetAlarmByIdUseCase
 import pl.weldevo.alarmclock.unicorn.android.features.alarm.presentation.disableAlarmScreen.model.DisableAlarmViewState
@@ -20,6 +22,7 @@ import pl.weldevo.alarmclock.unicorn.android.features.alarm.presentation.disable
 class DisableAlarmViewModel(
     private val getAlarmByIdUseCase: GetAlarmByIdUseCase,
     private val dismissAlarmUseCase: DismissAlarmUseCase,
+    private val alarmService: IAlarmService,
 ) : ViewModel() {
     /**
      * Starts at Loading so the screen has a state before the first alarm is emitted.
@@ -40,4 +43,6 @@ class DisableAlarmViewModel(
     }
 
     fun dismissAlarm(alarmId: Int) = dismissAlarmUseCase(alarmId)
+
+    fun snoozeAlarm(alarm: Alarm) = alarmService.snooze(alarm)
 }
