@@ -10,6 +10,12 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performClick
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -159,5 +165,50 @@ class RingingTest {
         until { alarmManager.scheduledAlarms.isNotEmpty() }
         assertEquals(1, alarmManager.scheduledAlarms.size)
         assertEquals(id, shadowOf(alarmManager.peekNextScheduledAlarm()!!.operation!!).savedIntent.getIntExtra("alarmId", -1))
+    }
+
+    /** Rings an alarm turned off by [method] at [level], opens it, and lets [solve] meet its challenge. */
+    private fun challenge(method: DisableMethod, level: DifficultyLvl, solve: () -> Unit) {
+        val id = schedule(Alarm.getDefaultAlarm().copy(disableMethod = method, difficultyLvl = level))
+        ring(id)
+        launchApp { putExtra("alarmId", id) }.use {
+            solve()
+            compose.waitUntil(10_000) { alarm(id).preAlarm }
+        }
+        assertFalse(player.playerState.value is MelodyPlayerState.Playing)
+    }
+
+    @Test
+    fun rewritingTheTextTurnsOffTheAlarm() = challenge(DisableMethod.REWRITE, DifficultyLvl.EASY) {
+        val texts = repository.getTextWriteParams().single { it.type == "EASY" }.list.map { it.text }
+        compose.waitUntil(5_000) { texts.any { compose.onAllNodesWithText(it, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() } }
+        compose.onNode(hasSetTextAction()).performTextInput(texts.first { compose.onAllNodesWithText(it, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() })
+    }
+
+    @Test
+    fun shakingThePhoneThreeTimesTurnsOffAMediumAlarm() {
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        sensors.addSensor(accelerometer)
+        challenge(DisableMethod.SHAKE, DifficultyLvl.MEDIUM) {
+            compose.waitUntil(5_000) { sensors.listeners.isNotEmpty() }
+            repeat(3) {
+                sensors.sendSensorEventToListeners(
+                    SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                        .setValues(floatArrayOf(30f, 0f, 0f)).setTimestamp(0).build()
+                )
+                compose.waitForIdle()
+                if (it < 2) Thread.sleep(1_300)
+            }
+        }
+    }
+
+    @Test
+    fun catchingTheUnicornTurnsOffAnEasyAlarm() = challenge(DisableMethod.CATCH, DifficultyLvl.EASY) {
+        // The unicorn never stops running, so the screen's clock is moved by hand.
+        compose.mainClock.autoAdvance = false
+        repeat(10) { compose.mainClock.advanceTimeBy(100) }
+        compose.onAllNodes(hasClickAction())[0].performClick()
+        repeat(50) { compose.mainClock.advanceTimeBy(100) }
     }
 }
