@@ -116,7 +116,7 @@ class RingingTest {
         assertEquals(5, minutesToNextAlarm())
         assertNull(notifications.getNotification(id))
         ring(id).actions[1].actionIntent.send()
-        until { !alarm(id).snoozeAlarm && alarm(id).preAlarm }
+        until { !alarm(id).snoozeAlarm && alarm(id).preAlarm && minutesToNextAlarm() > 24 * 60 }
         assertFalse(player.playerState.value is MelodyPlayerState.Playing)
         assertEquals(2 * 60 + 24 * 60 - 5, minutesToNextAlarm(), 1)
     }
@@ -129,7 +129,7 @@ class RingingTest {
         ring(id)
         launchApp { putExtra("alarmId", id) }.use {
             compose.tap("Postpone")
-            until { alarm(id).snoozeAlarm }
+            until { alarm(id).snoozeAlarm && minutesToNextAlarm() < 60 }
         }
         assertEquals(5, minutesToNextAlarm())
         ring(id)
@@ -192,14 +192,19 @@ class RingingTest {
         sensors.addSensor(accelerometer)
         challenge(DisableMethod.SHAKE, DifficultyLvl.MEDIUM) {
             compose.waitUntil(5_000) { sensors.listeners.isNotEmpty() }
-            repeat(3) {
+            // Shakes come 1.3 s apart, more than the 1.2 s that the count needs between two,
+            // until the alarm stops ringing; a medium alarm needs three.
+            var shakes = 0
+            while (shakes < 6 && player.playerState.value is MelodyPlayerState.Playing) {
                 sensors.sendSensorEventToListeners(
                     SensorEventBuilder.newBuilder().setSensor(accelerometer)
                         .setValues(floatArrayOf(30f, 0f, 0f)).setTimestamp(0).build()
                 )
+                shakes++
                 compose.waitForIdle()
-                if (it < 2) Thread.sleep(1_300)
+                Thread.sleep(1_300)
             }
+            assertTrue(shakes >= 3)
         }
     }
 
