@@ -216,4 +216,12 @@ class RingingTest {
         compose.onAllNodes(hasClickAction())[0].performClick()
         repeat(50) { compose.mainClock.advanceTimeBy(100) }
     }
+
+    @Test
+    fun afterFiveSecondsAnAdSkipsTheChallenge() = challenge(DisableMethod.CALCULATE, DifficultyLvl.HARD) {
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("=", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithText("Watch ad to skip").fetchSemanticsNodes().isEmpty())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
+        compose.tap("Watch ad to skip")
+    }
 }
