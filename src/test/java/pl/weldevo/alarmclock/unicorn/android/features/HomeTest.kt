@@ -17,7 +17,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import pl.weldevo.alarmclock.unicorn.android.features.home.data.repository.MAX_UNICORN_DIALOG_ID
+import pl.weldevo.alarmclock.unicorn.android.features.home.data.repository.MIN_UNICORN_DIALOG_ID
+import pl.weldevo.alarmclock.unicorn.android.features.home.data.repository.MINIMAL_INTERVAL_BETWEEN_OPENINGS
+import pl.weldevo.alarmclock.unicorn.android.features.home.data.repository.UnicornRepositoryImpl
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,5 +121,19 @@ class HomeTest {
             compose.onNodeWithContentDescription("blue slippers", useUnmergedTree = true).performClick()
             assertTrue(played(R.raw.up2))
         }
+    }
+
+    @Test
+    fun theUnicornSpeaksAtMostOnceInTenSeconds() = runBlocking {
+        val unicorn = UnicornRepositoryImpl()
+        unicorn.generateNewUnicornDialogId()
+        val first = unicorn.unicornDialogId.first()!!
+        assertTrue(first in MIN_UNICORN_DIALOG_ID..MAX_UNICORN_DIALOG_ID)
+        unicorn.generateNewUnicornDialogId()
+        assertNull(unicorn.unicornDialogId.first())
+        unicorn.javaClass.getDeclaredField("lastDialogOpenTimeMillis").apply { isAccessible = true }
+            .set(unicorn, System.currentTimeMillis() - MINIMAL_INTERVAL_BETWEEN_OPENINGS - 1)
+        unicorn.generateNewUnicornDialogId()
+        assertTrue(unicorn.unicornDialogId.first() != null)
     }
 }
