@@ -26,7 +26,7 @@ import pl.weldevo.alarmclock.unicorn.android.fonts.baloo2Family
  * One page of the details pager: the plush's large picture, with its badges, over its name.
  */
 @Composable
-fun PagerScope.plushPage(viewState: PlushiesDetailsScreenUIState.Success, page: Int) {
+fun PagerScope.plushPage(viewState: PlushiesScreenUIState.Success, page: Int) {
     val plush = viewState.plushies[page]
     val imageStatus = remember { mutableStateOf(Status.Idle) }
     Column(horizontalAlignment = Alignment.CenterHorizontally) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class PlushiesDetailsImageCacheCheck(
     private val context: Context,
-    private val viewState: PlushiesDetailsScreenUIState,
+    private val viewState: PlushiesScreenUIState,
     private val currentPlushIndex: MutableIntState,
     private val coilImageLoaded: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
@@ -28,7 +28,7 @@ class PlushiesDetailsImageCacheCheck(
             diskCache?.openSnapshot(
                 (
                     viewState as
-                        PlushiesDetailsScreenUIState.Success
+                        PlushiesScreenUIState.Success
                 ).plushies[
                     currentPlushIndex.intValue,
                 ].image2FullUrl,
@@ -46,7 +46,7 @@ class PlushiesDetailsImageCacheCheck(
  */
 suspend fun CoroutineScope.preloadPlushImages(
     context: Context,
-    viewState: PlushiesDetailsScreenUIState,
+    viewState: PlushiesScreenUIState,
     currentPlushIndex: MutableIntState,
     coilImageLoaded: MutableState<Boolean>,
 ) = PlushiesDetailsImageCacheCheck(context, viewState, currentPlushIndex, coilImageLoaded).invoke(this)

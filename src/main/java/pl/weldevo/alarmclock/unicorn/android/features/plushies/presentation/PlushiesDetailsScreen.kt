@@ -113,7 +113,7 @@ fun PlushiesDetailsScreen(
 
 @Composable
 fun PlushiesDetailsScreenUI(
-    viewState: PlushiesDetailsScreenUIState,
+    viewState: PlushiesScreenUIState,
     styleSet: BackgroundStyleSet,
     selectedPlushID: Int,
     navigationOnClick: () -> Unit = {},
@@ -131,11 +131,11 @@ fun PlushiesDetailsScreenUI(
         initialPage = selectedPlushID,
         pageCount = {
             when (viewState) {
-                is PlushiesDetailsScreenUIState.Loading -> {
+                is PlushiesScreenUIState.Loading -> {
                     0
                 }
 
-                is PlushiesDetailsScreenUIState.Success -> {
+                is PlushiesScreenUIState.Success -> {
                     viewState.plushies.size
                 }
             }
@@ -178,11 +178,11 @@ fun PlushiesDetailsScreenUI(
                     .padding(horizontal = 13.dp, vertical = 17.dp)
             ) {
                 when (viewState) {
-                    is PlushiesDetailsScreenUIState.Loading -> {
+                    is PlushiesScreenUIState.Loading -> {
                         CircularProgressIndicator()
                     }
 
-                    is PlushiesDetailsScreenUIState.Success -> {
+                    is PlushiesScreenUIState.Success -> {
 
                         // This sits inside the Success branch, so preloading only starts once the
                         // plush list exists. It re-runs on each page change and reports through
@@ -268,7 +268,7 @@ fun PlushiesDetailsScreenUI(
 @Composable
 fun PlushiesDetailsScreenUIPreview() {
 
-    val state: PlushiesDetailsScreenUIState = PlushiesDetailsScreenUIState.Success(
+    val state: PlushiesScreenUIState = PlushiesScreenUIState.Success(
         plushies = plushModelsMock,
         isPremium = false,
         isPremiumButtonActive = false

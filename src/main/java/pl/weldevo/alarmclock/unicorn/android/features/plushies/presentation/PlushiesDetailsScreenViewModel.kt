@@ -35,7 +35,7 @@ class PlushiesDetailsScreenViewModel(
      * whole state. While premium is on, every plush is shown with paid false, and exactly those
      * plushies whose id equals the active plush id are marked active.
      */
-    val viewState: StateFlow<PlushiesDetailsScreenUIState> = combine(
+    val viewState: StateFlow<PlushiesScreenUIState> = combine(
         getPlushiesUseCase(),
         getActivePlushUseCase(),
         appViewState,
@@ -44,7 +44,7 @@ class PlushiesDetailsScreenViewModel(
         // These fields are written only here, so they hold the last app state seen before or
         // during collection.
         isPremiumButtonActive = appState.isPremiumButtonActive
-        PlushiesDetailsScreenUIState.Success(
+        PlushiesScreenUIState.Success(
             plushies =
             plushies.map {
                 // Works on copies, so the models emitted upstream keep their own paid and active
@@ -62,7 +62,7 @@ class PlushiesDetailsScreenViewModel(
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
-            initialValue = PlushiesDetailsScreenUIState.Loading(
+            initialValue = PlushiesScreenUIState.Loading(
                 isPremium = isPremium,
                 isPremiumButtonActive = isPremiumButtonActive,
             ),
