@@ -38,20 +38,26 @@ fun launchApp(intent: Intent.() -> Unit = {}): ActivityScenario<MainActivity> {
 }
 
 /**
- * Taps the node that shows this text, waiting first for the screen to show it.
+ * Waits for the screen to show this text; if it does not, prints what the screen shows.
  */
-fun ComposeTestRule.tap(text: String, substring: Boolean = false): SemanticsNodeInteraction {
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) {
     try {
         waitUntil(5_000) { onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     } catch (e: Throwable) {
         onAllNodes(isRoot()).apply { repeat(fetchSemanticsNodes().size) { println(get(it).printToString(Int.MAX_VALUE)) } }
         throw e
     }
+}
+
+/**
+ * Taps the node that shows this text, waiting first for the screen to show it.
+ */
+fun ComposeTestRule.tap(text: String, substring: Boolean = false): SemanticsNodeInteraction {
+    waitForText(text, substring)
     val node = onNodeWithText(text, substring = substring, useUnmergedTree = true)
     runCatching { node.performScrollTo() }
     return node.performClick()
 }
-
 
 /**
  * Taps the last node that shows this text: on a screen with a popup open, the popup's.

@@ -4,13 +4,11 @@ import android.app.AlarmManager
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
-import androidx.compose.ui.test.printToString
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,6 +36,7 @@ import pl.weldevo.alarmclock.unicorn.android.tap
 import pl.weldevo.alarmclock.unicorn.android.tapLast
 import pl.weldevo.alarmclock.unicorn.android.tapLowest
 import pl.weldevo.alarmclock.unicorn.android.tapImage
+import pl.weldevo.alarmclock.unicorn.android.waitForText
 import pl.weldevo.alarmclock.unicorn.data.DayOfWeek
 import pl.weldevo.alarmclock.unicorn.data.DifficultyLvl
 import pl.weldevo.alarmclock.unicorn.data.DisableMethod
@@ -59,20 +58,13 @@ class AlarmsTest {
     private fun alarms() = runBlocking { repository.alarmsList() }
     private fun at(hour: Int, minute: Int) = (hour * 3600L + minute * 60L) * 1000L
 
-    private fun waitForText(text: String) = try {
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: Throwable) {
-        compose.onAllNodes(androidx.compose.ui.test.isRoot()).apply { repeat(fetchSemanticsNodes().size) { println(get(it).printToString(Int.MAX_VALUE)) } }
-        throw e
-    }
-
     @Test
     fun listShowsTheStoredAlarmsOrTheEmptyView() {
         launchApp().use {
             compose.tapImage("alarms")
-            waitForText("Click \"+\" button to create your new alarm")
+            compose.waitForText("Click \"+\" button to create your new alarm")
             store(Alarm.getDefaultAlarm().copy(title = "School", millisecondsSinceMidnight = at(7, 30), daysOfWeek = listOf(DayOfWeek.MONDAY, DayOfWeek.FRIDAY)))
-            waitForText("07:30")
+            compose.waitForText("07:30")
             compose.onNodeWithText("School").assertExists()
             compose.onNodeWithText("M").assertExists()
             compose.onNodeWithText("F").assertExists()
@@ -84,9 +76,9 @@ class AlarmsTest {
     fun addingAnAlarmStoresAndSchedulesIt() {
         launchApp().use {
             compose.tapImage("alarms")
-            waitForText("Click \"+\" button to create your new alarm")
+            compose.waitForText("Click \"+\" button to create your new alarm")
             compose.tapLowest()
-            waitForText("Disable alarm")
+            compose.waitForText("Disable alarm")
             val pickers = compose.onAllNodes(hasScrollToIndexAction())
             pickers[0].performScrollToIndex(7)
             pickers[1].performScrollToIndex(45)
@@ -104,7 +96,7 @@ class AlarmsTest {
             compose.tap("Save")
             compose.tap("Save")
             compose.tapLast("Save")
-            waitForText("07:45")
+            compose.waitForText("07:45")
         }
         val alarm = alarms().single()
         assertEquals(at(7, 45), alarm.millisecondsSinceMidnight)
@@ -129,11 +121,11 @@ class AlarmsTest {
         launchApp().use {
             compose.tapImage("alarms")
             compose.tap("07:30")
-            waitForText("School")
+            compose.waitForText("School")
             compose.onAllNodes(hasScrollToIndexAction())[1].performScrollToIndex(50)
             compose.tap("Save")
             compose.tapLast("Save")
-            waitForText("07:50")
+            compose.waitForText("07:50")
         }
         val alarm = alarms().single()
         assertEquals(stored.alarmID, alarm.alarmID)
@@ -147,7 +139,7 @@ class AlarmsTest {
         assertNotNull(alarmManager.peekNextScheduledAlarm())
         launchApp().use {
             compose.tapImage("alarms")
-            waitForText("06:00")
+            compose.waitForText("06:00")
             compose.onNode(isToggleable()).performClick()
             compose.waitUntil(5_000) { !alarms().single().isActive }
             compose.waitForIdle()
@@ -165,14 +157,14 @@ class AlarmsTest {
         storeAndSchedule(Alarm.getDefaultAlarm().copy(millisecondsSinceMidnight = at(8, 0)))
         launchApp().use {
             compose.tapImage("alarms")
-            waitForText("06:00")
+            compose.waitForText("06:00")
             compose.onNodeWithText("06:00").performTouchInput { longClick() }
             compose.tap("YES")
             compose.waitUntil(5_000) { alarms().size == 1 }
             compose.tap("08:00")
             compose.tap("Delete alarm")
             compose.tapLast("YES")
-            waitForText("Click \"+\" button to create your new alarm")
+            compose.waitForText("Click \"+\" button to create your new alarm")
         }
         assertTrue(alarms().isEmpty())
         assertNull(alarmManager.peekNextScheduledAlarm())
@@ -184,7 +176,7 @@ class AlarmsTest {
         val crowns = runBlocking { koin.get<ISettingsRepository>().getEarnedCrowns().first() }
         launchApp().use {
             compose.tapImage("alarms")
-            waitForText("Click \"+\" button to create your new alarm")
+            compose.waitForText("Click \"+\" button to create your new alarm")
             compose.tapLowest()
             compose.tap("Melody")
             compose.tap("Smooth Evening")

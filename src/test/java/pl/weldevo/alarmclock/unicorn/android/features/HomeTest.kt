@@ -8,8 +8,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -38,6 +36,7 @@ import pl.weldevo.alarmclock.unicorn.android.koin
 import pl.weldevo.alarmclock.unicorn.android.launchApp
 import pl.weldevo.alarmclock.unicorn.android.tap
 import pl.weldevo.alarmclock.unicorn.android.tapImage
+import pl.weldevo.alarmclock.unicorn.android.waitForText
 
 @RunWith(AndroidJUnit4::class)
 class HomeTest {
@@ -84,12 +83,7 @@ class HomeTest {
                 compose.waitUntil(5_000) { shows("Lullabies") }
                 pool().let { shadowOf(it).clearPlayed() }
                 open()
-                try {
-                    compose.waitUntil(5_000) { shows(destination) }
-                } catch (e: Throwable) {
-                    compose.onAllNodes(isRoot()).apply { repeat(fetchSemanticsNodes().size) { println(get(it).printToString(Int.MAX_VALUE)) } }
-                    throw e
-                }
+                compose.waitForText(destination, substring = true)
                 assertTrue(played(R.raw.open_note))
                 scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             }
