@@ -9,6 +9,7 @@ import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import contentserver.ContentServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +19,8 @@ import org.robolectric.shadows.ShadowAlarmManager
 import java.io.File
 
 /**
- * Starts the app as Android would, on Robolectric: prints what the screen shows and saves a picture
- * of it. -DalarmId=<id> starts it as a ringing alarm does; -Dscreenshot=<file> names the picture.
+ * Starts the app as Android would, on Robolectric, with the content server stand-in: prints what the
+ * screen shows and saves a picture of it. -DalarmId=<id> starts it as a ringing alarm does; -Dscreenshot=<file> names the picture.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +30,7 @@ class AppLauncher {
 
     @Test
     fun launch() {
+        val server = ContentServer().start()
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         System.getProperty("alarmId")?.let { intent.putExtra("alarmId", it.toInt()) }
@@ -45,5 +47,6 @@ class AppLauncher {
             }
         }
         stopKoin()
+        server.stop()
     }
 }

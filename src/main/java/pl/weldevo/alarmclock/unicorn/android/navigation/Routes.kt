@@ -1,6 +1,12 @@
 package pl.weldevo.alarmclock.unicorn.android.navigation
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -59,17 +65,22 @@ fun playerScreen(navController: NavHostController) {
     val isBlueLightFilterDialogOpen = remember { mutableStateOf(false) }
     val isDimFilterDialogOpen = remember { mutableStateOf(false) }
     val isTimerDialogOpen = remember { mutableStateOf(false) }
+    val songId = navController.intArgument(SONG_ID_KEY, UNDEFINEDSONGID).toString()
 
-    // PlayingLullabiesScreen shows a loaded song only.
+    // PlayingLullabiesScreen shows a loaded song only: until the player has one, it loads the
+    // requested song behind a loader.
     if (viewState.playerState is PlayerState.PlayingState) {
         PlayingLullabiesScreen(
             navController = navController,
             viewModel = viewModel,
-            songID = navController.intArgument(SONG_ID_KEY, UNDEFINEDSONGID).toString(),
+            songID = songId,
             isBlueLightFilterDialogOpen = isBlueLightFilterDialogOpen,
             isDimFilterDialogOpen = isDimFilterDialogOpen,
             isTimerDialogOpen = isTimerDialogOpen
         )
+    } else {
+        LaunchedEffect(Unit) { viewModel.changePlayerSong(songId) }
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
     }
     if (isTimerDialogOpen.value) {
         SetTimerPopup(isTimerDialogOpen, viewModel, onPickerIndexChange = {})

@@ -149,6 +149,8 @@ class AudioPlayerImpl(
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             Log.d(ContentValues.TAG, "playerDebug: audioPlayer ->  onIsPlayingChanged")
             (localPlayerState as? PlayingState)?.run {
+                localPlayerState = copy(isPlaying = isPlaying)
+                _playerStateFlow.update { localPlayerState }
                 when (isPlaying) {
                     true -> {
                         startCurrentPositionTimer()
@@ -211,13 +213,14 @@ class AudioPlayerImpl(
         Log.d(ContentValues.TAG, "playerDebug: audioPlayer ->  changeSong")
         val currentTimeline = mediaPlayer.currentTimeline
         val windowCount = currentTimeline.windowCount
-        // The media id is looked up across the timeline windows; the resulting index is -1 when no
-        // item has that id.
+        // The media id is looked up across the timeline windows; a song that is not among them, such
+        // as a locked one, is not played.
         val songPositionOfMediaItem = (0 until windowCount).map {
             currentTimeline.getWindow(it, Timeline.Window()).mediaItem
         }.indexOfFirst {
             it.mediaId == songId
         }
+        if (songPositionOfMediaItem == -1) return
         mediaPlayer.seekTo(songPositionOfMediaItem, 0L)
 
         play()

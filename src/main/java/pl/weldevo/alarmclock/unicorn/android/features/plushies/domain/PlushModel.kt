@@ -19,7 +19,7 @@ data class PlushModel(
     val imageThumbnail: String,
     val image2Thumbnail: String,
 ) {
-    val baseUrl = "https://content-api.example/"
+    val baseUrl = System.getProperty("content.host", "https://content-api.example") + "/"
 
     /**
      * This is computed once when the object is built. A copy with a new image2Url gets a new

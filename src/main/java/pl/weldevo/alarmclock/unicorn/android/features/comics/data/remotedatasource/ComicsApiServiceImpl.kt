@@ -15,7 +15,7 @@ internal class ComicsApiServiceImpl(
     override suspend fun getComics(): Response<List<RemoteComicModel>> {
         Log.d(TAG, "Comics Debug: remote service ->  getComics")
         return try {
-            val response = client.get("https://comics-api.example/api/v3/comics")
+            val response = client.get("${System.getProperty("content.host", "https://comics-api.example")}/api/v3/comics")
             // Any 2xx counts as success; redirects or errors outside 200..299 yield a generic
             // error message.
             if (response.status.value in 200..299) {

@@ -145,14 +145,25 @@ fun UnlockFilterPopupUI(
                             }
                             openDialogCustom.value = false
                         }
-                    ) {}
+                    ) {
+                        Text(
+                            text = stringResource(R.string.unlock_for_24h),
+                            textAlign = TextAlign.Center,
+                            color = Color(0xFF222222),
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(6.dp)
+                        )
+                    }
                     Spacer(modifier = Modifier.height(12.dp))
                     CustomElevatedButton(
                         onClick = {
                             getPremiumOnPressed()
                             openDialogCustom.value = false
                         }
-                    ) {}
+                    ) {
+                        Text(text = stringResource(R.string.get_premium))
+                    }
                 }
 
             }
