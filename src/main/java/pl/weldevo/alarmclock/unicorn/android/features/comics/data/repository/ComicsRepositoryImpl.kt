@@ -46,7 +46,11 @@ class ComicsRepositoryImpl(
                 when (val response = comicsApiService.getComics()) {
                     is Response.Error -> Resource.error(response.throwable)
                     is Response.Success -> {
-                        val comicsLocal = response.data.asComicLocalModels()
+                        // A comic already stored keeps what the user unlocked.
+                        val stored = comics.associateBy { it.id }
+                        val comicsLocal = response.data.asComicLocalModels().map { remote ->
+                            stored[remote.id]?.let { remote.copy(paid = it.paid) } ?: remote
+                        }
                         comicsLocalDataSource.insertComics(comicsLocal)
                     }
                 }
