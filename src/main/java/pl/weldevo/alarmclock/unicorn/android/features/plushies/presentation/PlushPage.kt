@@ -30,7 +30,10 @@ fun PagerScope.plushPage(viewState: PlushiesScreenUIState.Success, page: Int) {
     val plush = viewState.plushies[page]
     val imageStatus = remember { mutableStateOf(Status.Idle) }
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        ScalableBox(content = PlushiesDetailsImageBox(rememberAsyncImagePainter(plush.image2FullUrl), imageStatus, plush))
+        val painter = rememberAsyncImagePainter(plush.image2FullUrl)
+        // Called directly: handed on as a composable lambda, the class has no invoke that takes
+        // the composer.
+        ScalableBox { PlushiesDetailsImageBox(painter, imageStatus, plush).invoke(this) }
         Text(
             text = plush.resolvePlushName(LocalContext.current),
             modifier = Modifier
