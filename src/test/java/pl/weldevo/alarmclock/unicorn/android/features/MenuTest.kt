@@ -1,5 +1,10 @@
 package pl.weldevo.alarmclock.unicorn.android.features
 
+import pl.weldevo.alarmclock.unicorn.android.waitForText
+import pl.weldevo.alarmclock.unicorn.android.tapLowest
+import pl.weldevo.alarmclock.unicorn.android.tapImage
+import android.provider.Settings
+import android.Manifest
 import android.content.Intent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.Role
@@ -78,6 +83,34 @@ class MenuTest {
             compose.waitForIdle()
             claim()
             compose.waitUntil(5_000) { premium() }
+        }
+    }
+
+    @Test
+    fun moreAppsShowsTheAppAndOpensItsStorePage() {
+        launchApp().use {
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("Lullabies").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("", useUnmergedTree = true).performTouchInput { click() }
+            compose.tap("OPEN")
+            val store = nextActivity()
+            assertEquals("com.android.vending", store.`package`)
+            assertTrue(store.dataString!!.startsWith("market://details?id=pl.weldevo."))
+        }
+    }
+
+    @Test
+    fun withoutNotificationsTheAlarmsListLeadsToOnboardingAndTheSettings() {
+        launchApp().use {
+            shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("Lullabies").fetchSemanticsNodes().isNotEmpty() }
+            compose.tapImage("alarms")
+            compose.waitForText("Click \"+\" button to create your new alarm")
+            compose.tapLowest()
+            compose.waitForText("Hey there")
+            compose.tap("Let's go")
+            val settingsPage = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS }
+            assertEquals(app.packageName, settingsPage.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+            compose.waitForText("Click \"+\" button to create your new alarm")
         }
     }
 }
