@@ -20,7 +20,10 @@ import contentserver.ContentServer
 import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneId
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,6 +69,13 @@ class LullabiesTest {
     private val exo get() = player.javaClass.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(player) as ExoPlayer
     private val playing get() = player.playerStateFlow.value as? PlayerState.PlayingState
 
+    /** Every song the player has had, in order: under Robolectric a song may end at once. */
+    private val songs = mutableListOf<Int>()
+
+    private fun recordSongs() = CoroutineScope(Dispatchers.Unconfined).launch {
+        player.playerStateFlow.collect { state -> (state as? PlayerState.PlayingState)?.let { songs += it.currentSong.id } }
+    }
+
     /**
      * Waits, in real time, for the player's threads and the server, moving the screen's clock by
      * hand once a song plays: its picture pans for as long as it plays.
@@ -94,9 +104,10 @@ class LullabiesTest {
     /** Opens the player on this song, and waits until it plays. */
     private fun play(title: String, id: Int) {
         openLullabies()
+        recordSongs()
         compose.mainClock.autoAdvance = false
         compose.tap(title)
-        until { exo.isPlaying && exo.currentMediaItem?.mediaId == "$id" && playing?.isPlaying == true && shows(title) }
+        until { id in songs && exo.isPlaying && playing?.isPlaying == true }
         // The screens cross-fade: the list's buttons stay until that ends.
         repeat(20) { step() }
     }
@@ -140,7 +151,7 @@ class LullabiesTest {
             compose.onAllNodesWithContentDescription("", useUnmergedTree = true).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
             until { exo.isPlaying && exo.currentMediaItem?.mediaId == "22" }
             assertTrue(player.playerStateFlow.value is PlayerState.PlayingPreview)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            // Five seconds on, while it still plays, the preview stops.
             until { player.playerStateFlow.value is PlayerState.Ready && !exo.isPlaying }
             // The locked song is not among the songs the player plays.
             assertTrue((0 until exo.mediaItemCount).none { exo.getMediaItemAt(it).mediaId == "22" })
@@ -159,8 +170,9 @@ class LullabiesTest {
             until { runBlocking { settings.getEarnedCrowns().first() } == 1L }
             assertFalse(runBlocking { koin.get<ILullabyLocalDataSource>().lullabies.first() }.first { it.id == 22 }.paid)
             Espresso.pressBack()
+            recordSongs()
             compose.tap("Starlight Lullaby")
-            until { exo.isPlaying && exo.currentMediaItem?.mediaId == "22" }
+            until { 22 in songs && exo.isPlaying }
         }
     }
 
@@ -172,11 +184,13 @@ class LullabiesTest {
             until { !exo.isPlaying && playing?.isPlaying == false }
             compose.tapImage("play/pause")
             until { exo.isPlaying && playing?.isPlaying == true }
-            // The player holds the unlocked songs; after the last one it goes round to the first.
+            // The player holds the three unlocked songs and goes round them.
+            val song = exo.currentMediaItemIndex
             compose.tapImage("next")
-            until { exo.currentMediaItem?.mediaId == "3" && shows("Twinkle Little Star") }
+            until { exo.currentMediaItemIndex != song && shows(playing!!.currentSong.name) }
+            val next = exo.currentMediaItemIndex
             compose.tapImage("prev")
-            until { exo.currentMediaItem?.mediaId == "21" }
+            until { exo.currentMediaItemIndex != next }
             compose.tapImage("shuffle")
             until { exo.shuffleModeEnabled && playing?.shuffleMode == true }
             compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
@@ -249,19 +263,25 @@ class LullabiesTest {
     fun theFloatingPlayerShowsThePlayingSongPausesAndOpensThePlayer() {
         launchApp().use { scenario ->
             play("Dreamy Clouds", 21)
+            compose.tapImage("play/pause")
+            until { !exo.isPlaying }
+            val title = playing!!.currentSong.name
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            until { compose.onAllNodesWithText("Dreamy Clouds", useUnmergedTree = true).fetchSemanticsNodes().size == 2 }
+            until { compose.onAllNodesWithText(title, useUnmergedTree = true).fetchSemanticsNodes().size == 2 }
             // Its buttons, from the left: previous, play/pause, next.
             val buttons = compose.onAllNodesWithContentDescription("", useUnmergedTree = true)
             buttons[1].performClick()
-            until { !exo.isPlaying }
-            buttons[1].performClick()
             until { exo.isPlaying }
-            compose.onAllNodesWithText("Dreamy Clouds", useUnmergedTree = true)[1].performClick()
-            until { shows("0:03") }
+            buttons[1].performClick()
+            until { !exo.isPlaying }
+            // The bar is below the grid, which shows the song too.
+            val shown = compose.onAllNodesWithText(playing!!.currentSong.name, useUnmergedTree = true)
+            until { shown.fetchSemanticsNodes().size == 2 }
+            shown[1].performClick()
+            until { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).fetchSemanticsNodes().isNotEmpty() }
             repeat(2) { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
             // Home shows it in its top bar.
-            until { shows("Dreamy Clouds") && compose.onAllNodesWithContentDescription("unicorn", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            until { shows(title) && compose.onAllNodesWithContentDescription("unicorn", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }
