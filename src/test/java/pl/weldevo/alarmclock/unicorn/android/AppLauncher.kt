@@ -2,18 +2,15 @@ package pl.weldevo.alarmclock.unicorn.android
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import contentserver.ContentServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlarmManager
 import java.io.File
@@ -28,9 +25,11 @@ class AppLauncher {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule
+    val content = ContentServerRule()
+
     @Test
     fun launch() {
-        val server = ContentServer().start()
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         System.getProperty("alarmId")?.let { intent.putExtra("alarmId", it.toInt()) }
@@ -38,15 +37,11 @@ class AppLauncher {
             compose.waitForIdle()
             println(compose.onRoot(useUnmergedTree = true).printToString(maxDepth = Int.MAX_VALUE))
             scenario.onActivity { activity ->
-                val view = activity.window.decorView
-                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-                view.draw(Canvas(bitmap))
+                val bitmap = activity.drawScreen()
                 val file = File(System.getProperty("screenshot") ?: "target/screen.png").absoluteFile
                 file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 println("Screen saved to $file")
             }
         }
-        stopKoin()
-        server.stop()
     }
 }

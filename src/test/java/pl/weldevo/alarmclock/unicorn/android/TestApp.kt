@@ -3,6 +3,8 @@ package pl.weldevo.alarmclock.unicorn.android
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.provider.Settings
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
@@ -17,14 +19,41 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import contentserver.ContentServer
+import org.junit.rules.ExternalResource
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 
 val app: Application get() = ApplicationProvider.getApplicationContext()
 
 val koin: Koin get() = GlobalContext.get()
+
+/**
+ * Runs the content server stand-in around each test; after the test, stops the app's Koin too.
+ */
+class ContentServerRule : ExternalResource() {
+    val server = ContentServer()
+
+    override fun before() {
+        server.start()
+    }
+
+    override fun after() {
+        stopKoin()
+        server.stop()
+    }
+}
+
+/**
+ * Draws what the window shows.
+ */
+fun MainActivity.drawScreen(): Bitmap {
+    val view = window.decorView
+    return Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+}
 
 /**
  * Starts MainActivity as the launcher does, after the user has allowed exact alarms and

@@ -1,7 +1,6 @@
 package pl.weldevo.alarmclock.unicorn.android.features
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
@@ -17,6 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import pl.weldevo.alarmclock.unicorn.android.MainActivity
 import pl.weldevo.alarmclock.unicorn.android.features.background.data.repository.BackgroundRepository
 import pl.weldevo.alarmclock.unicorn.android.features.background.domain.BackgroundStyle
+import pl.weldevo.alarmclock.unicorn.android.drawScreen
 import pl.weldevo.alarmclock.unicorn.android.koin
 import pl.weldevo.alarmclock.unicorn.android.launchApp
 import pl.weldevo.alarmclock.unicorn.android.tapImage
@@ -35,11 +35,7 @@ class BackgroundTest {
     private fun ActivityScenario<MainActivity>.screen(): Bitmap {
         compose.waitForIdle()
         lateinit var bitmap: Bitmap
-        onActivity {
-            val view = it.window.decorView
-            bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
-        }
+        onActivity { bitmap = it.drawScreen() }
         return bitmap
     }
 

@@ -9,21 +9,18 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import contentserver.ContentServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import pl.weldevo.alarmclock.unicorn.android.core.database.ISettingsRepository
 import pl.weldevo.alarmclock.unicorn.android.features.comics.data.localdatasource.IComicsLocalDataSource
 import pl.weldevo.alarmclock.unicorn.android.features.comics.domain.IComicsRepository
 import pl.weldevo.alarmclock.unicorn.data.ComicSource
+import pl.weldevo.alarmclock.unicorn.android.ContentServerRule
 import pl.weldevo.alarmclock.unicorn.android.koin
 import pl.weldevo.alarmclock.unicorn.android.launchApp
 import pl.weldevo.alarmclock.unicorn.android.tap
@@ -34,18 +31,8 @@ class ComicsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val server = ContentServer()
-
-    @Before
-    fun start() {
-        server.start()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-    }
+    @get:Rule
+    val content = ContentServerRule()
 
     private val comics get() = koin.get<IComicsLocalDataSource>()
     private val settings get() = koin.get<ISettingsRepository>()
@@ -68,7 +55,7 @@ class ComicsTest {
             assertFalse(shows("4"))
             compose.waitUntil(5_000) { runBlocking { comics.getComics().first() }.size == 16 }
             val served = runBlocking { comics.getComics().first() }.filter { it.sort_order >= 8 }
-            assert(served.all { it.paid && it.source == ComicSource.Network && it.image_en_url.startsWith(server.host) })
+            assert(served.all { it.paid && it.source == ComicSource.Network && it.image_en_url.startsWith(content.server.host) })
         }
     }
 

@@ -16,7 +16,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.test.espresso.Espresso
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import coil.imageLoader
-import contentserver.ContentServer
 import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -25,15 +24,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import pl.weldevo.alarmclock.unicorn.android.app
 import pl.weldevo.alarmclock.unicorn.android.core.database.ISettingsRepository
@@ -41,6 +37,7 @@ import pl.weldevo.alarmclock.unicorn.android.features.audioplayer.data.localdata
 import pl.weldevo.alarmclock.unicorn.android.features.audioplayer.domain.IAudioPlayer
 import pl.weldevo.alarmclock.unicorn.android.features.audioplayer.domain.models.FiltersState
 import pl.weldevo.alarmclock.unicorn.android.features.audioplayer.domain.models.PlayerState
+import pl.weldevo.alarmclock.unicorn.android.ContentServerRule
 import pl.weldevo.alarmclock.unicorn.android.koin
 import pl.weldevo.alarmclock.unicorn.android.launchApp
 import pl.weldevo.alarmclock.unicorn.android.tap
@@ -52,18 +49,8 @@ class LullabiesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val server = ContentServer()
-
-    @Before
-    fun start() {
-        server.start()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-    }
+    @get:Rule
+    val content = ContentServerRule()
 
     private val player get() = koin.get<IAudioPlayer>()
     private val exo get() = player.javaClass.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(player) as ExoPlayer
@@ -125,13 +112,13 @@ class LullabiesTest {
         launchApp().use {
             openLullabies()
             listOf("Twinkle Little Star", "Moonlit Melodies", "Sleepy Bear", "Starlight Lullaby").forEach { compose.waitForText(it) }
-            until { app.imageLoader.memoryCache!!.keys.any { it.key == "${server.host}/uploads/thumbnail_dreamy_clouds.png" } }
+            until { app.imageLoader.memoryCache!!.keys.any { it.key == "${content.server.host}/uploads/thumbnail_dreamy_clouds.png" } }
         }
     }
 
     @Test
     fun offlineTheGridKeepsTheStoredLullabiesAndShowsTheNotice() {
-        server.stop()
+        content.server.stop()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         launchApp().use {
             compose.tapImage("lullabies")

@@ -12,17 +12,13 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import coil.imageLoader
-import contentserver.ContentServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import pl.weldevo.alarmclock.unicorn.android.features.plushies.domain.IPlushiesRepository
@@ -30,6 +26,7 @@ import pl.weldevo.alarmclock.unicorn.android.app
 import pl.weldevo.alarmclock.unicorn.android.core.database.ISettingsRepository
 import pl.weldevo.alarmclock.unicorn.android.features.plushies.presentation.PlushiesDetailsScreenViewModel
 import pl.weldevo.alarmclock.unicorn.android.features.plushies.presentation.PlushiesDetailsUnlockAction
+import pl.weldevo.alarmclock.unicorn.android.ContentServerRule
 import pl.weldevo.alarmclock.unicorn.android.koin
 import pl.weldevo.alarmclock.unicorn.android.tap
 import pl.weldevo.alarmclock.unicorn.android.waitForText
@@ -40,18 +37,8 @@ class PlushiesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val server = ContentServer()
-
-    @Before
-    fun start() {
-        server.start()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-    }
+    @get:Rule
+    val content = ContentServerRule()
 
     private val plushies get() = koin.get<IPlushiesRepository>()
 
@@ -83,7 +70,7 @@ class PlushiesTest {
             compose.waitForText("Riley roar")
             compose.waitForText("Unlock")
             compose.waitForText("Get premium")
-            compose.waitUntil(5_000) { app.imageLoader.memoryCache!!.keys.any { it.key == "${server.host}/uploads/plush_lion.png" } }
+            compose.waitUntil(5_000) { app.imageLoader.memoryCache!!.keys.any { it.key == "${content.server.host}/uploads/plush_lion.png" } }
             compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).performScrollToIndex(0)
             compose.waitForText("Chosen")
         }
