@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -28,7 +29,9 @@ fun LargeFab(text: String, onClick: () -> Unit) {
     ) {
         Text(
             text = text,
-            modifier = Modifier.padding(vertical = 12.dp),
+            modifier = Modifier
+                .align(Alignment.Center)
+                .padding(vertical = 12.dp),
             style = TextStyle(
                 color = Color.White,
                 fontSize = 20.sp,
