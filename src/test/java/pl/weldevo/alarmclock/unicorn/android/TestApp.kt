@@ -67,11 +67,17 @@ fun launchApp(intent: Intent.() -> Unit = {}): ActivityScenario<MainActivity> {
 }
 
 /**
+ * Whether the screen shows this text now.
+ */
+fun ComposeTestRule.shows(text: String, substring: Boolean = false) =
+    onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+/**
  * Waits for the screen to show this text; if it does not, prints what the screen shows.
  */
 fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) {
     try {
-        waitUntil(5_000) { onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        waitUntil(5_000) { shows(text, substring) }
     } catch (e: Throwable) {
         onAllNodes(isRoot()).apply { repeat(fetchSemanticsNodes().size) { println(get(it).printToString(Int.MAX_VALUE)) } }
         throw e
@@ -92,7 +98,7 @@ fun ComposeTestRule.tap(text: String, substring: Boolean = false): SemanticsNode
  * Taps the last node that shows this text: on a screen with a popup open, the popup's.
  */
 fun ComposeTestRule.tapLast(text: String) {
-    waitUntil(5_000) { onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    waitForText(text)
     val nodes = onAllNodesWithText(text, useUnmergedTree = true)
     nodes[nodes.fetchSemanticsNodes().size - 1].performClick()
 }

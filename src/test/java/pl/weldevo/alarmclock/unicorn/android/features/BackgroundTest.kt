@@ -2,7 +2,6 @@ package pl.weldevo.alarmclock.unicorn.android.features
 
 import android.graphics.Bitmap
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
@@ -43,7 +42,7 @@ class BackgroundTest {
     fun everyScreenDrawsTheStyleTheRepositoryGives() {
         launchApp().use { scenario ->
             val repository = koin.get<BackgroundRepository>()
-            compose.waitUntil(5_000) { compose.onAllNodesWithText("Lullabies").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForText("Lullabies")
             val home = scenario.screen()
             repository.setNextStyle()
             compose.waitForIdle()

@@ -5,7 +5,6 @@ import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -23,6 +22,7 @@ import pl.weldevo.alarmclock.unicorn.data.ComicSource
 import pl.weldevo.alarmclock.unicorn.android.ContentServerRule
 import pl.weldevo.alarmclock.unicorn.android.koin
 import pl.weldevo.alarmclock.unicorn.android.launchApp
+import pl.weldevo.alarmclock.unicorn.android.shows
 import pl.weldevo.alarmclock.unicorn.android.tap
 import pl.weldevo.alarmclock.unicorn.android.waitForText
 
@@ -37,7 +37,6 @@ class ComicsTest {
     private val comics get() = koin.get<IComicsLocalDataSource>()
     private val settings get() = koin.get<ISettingsRepository>()
 
-    private fun shows(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
     /** Opens the comics from the poster, at the top of the room, in the middle. */
     private fun openComics() {
@@ -52,7 +51,7 @@ class ComicsTest {
             openComics()
             compose.waitForText("Start reading")
             listOf("1", "2").forEach { compose.waitForText(it) }
-            assertFalse(shows("4"))
+            assertFalse(compose.shows("4"))
             compose.waitUntil(5_000) { runBlocking { comics.getComics().first() }.size == 16 }
             val served = runBlocking { comics.getComics().first() }.filter { it.sort_order >= 8 }
             assert(served.all { it.paid && it.source == ComicSource.Network && it.image_en_url.startsWith(content.server.host) })
@@ -65,7 +64,7 @@ class ComicsTest {
             openComics()
             compose.tap("2")
             compose.waitForText("Unlock new comic")
-            assertFalse(shows("1"))
+            assertFalse(compose.shows("1"))
             compose.waitForText("3")
             compose.onNode(hasScrollAction()).performScrollToIndex(0)
             compose.waitForText("1")
@@ -94,13 +93,13 @@ class ComicsTest {
             openComics()
             compose.tap("2")
             compose.waitForText("Unlock new comic")
-            compose.waitUntil(5_000) { !shows("1") }
+            compose.waitUntil(5_000) { !compose.shows("1") }
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             compose.waitForText("Continue reading")
             assertEquals(2, runBlocking { settings.getLastVisibleComic().first() })
             compose.tap("Continue reading")
             compose.waitForText("Unlock new comic")
-            compose.waitUntil(5_000) { !shows("1") && shows("2") }
+            compose.waitUntil(5_000) { !compose.shows("1") && compose.shows("2") }
         }
     }
 

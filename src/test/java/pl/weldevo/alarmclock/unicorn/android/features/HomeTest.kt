@@ -9,7 +9,6 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -34,6 +33,7 @@ import pl.weldevo.alarmclock.unicorn.android.core.soundplayer.IEffectsSoundPlaye
 import pl.weldevo.alarmclock.unicorn.android.features.home.presentation.helpers.unicornDialogStringMap
 import pl.weldevo.alarmclock.unicorn.android.koin
 import pl.weldevo.alarmclock.unicorn.android.launchApp
+import pl.weldevo.alarmclock.unicorn.android.shows
 import pl.weldevo.alarmclock.unicorn.android.tap
 import pl.weldevo.alarmclock.unicorn.android.tapImage
 import pl.weldevo.alarmclock.unicorn.android.waitForText
@@ -60,17 +60,16 @@ class HomeTest {
         return true
     }
 
-    private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun theUnicornSpeaksOneOfItsLinesAndIsHeard() {
         launchApp().use {
             compose.tapImage("unicorn")
             val lines = unicornDialogStringMap.values.map { app.getString(it) }
-            compose.waitUntil(5_000) { lines.any { shows(it) } }
+            compose.waitUntil(5_000) { lines.any { compose.shows(it, substring = true) } }
             assertTrue(played(R.raw.save))
             compose.onNodeWithContentDescription("furniture", useUnmergedTree = true).performTouchInput { click() }
-            compose.waitUntil(5_000) { lines.none { shows(it) } }
+            compose.waitUntil(5_000) { lines.none { compose.shows(it, substring = true) } }
         }
     }
 
@@ -80,7 +79,7 @@ class HomeTest {
     fun theRoomLeadsToEveryPartOfTheAppWithItsSound() {
         launchApp().use { scenario ->
             fun goesTo(destination: String, open: () -> Unit) {
-                compose.waitUntil(5_000) { shows("Lullabies") }
+                compose.waitForText("Lullabies", substring = true)
                 pool().let { shadowOf(it).clearPlayed() }
                 open()
                 compose.waitForText(destination, substring = true)
@@ -102,7 +101,7 @@ class HomeTest {
     fun slippersGoUpAndDownWithTheirSounds() {
         launchApp().use {
             val pink = compose.onNodeWithContentDescription("pink slippers", useUnmergedTree = true)
-            compose.waitUntil(5_000) { shows("Lullabies") }
+            compose.waitForText("Lullabies", substring = true)
             val top = pink.fetchSemanticsNode().boundsInRoot.top
             pink.performClick()
             assertTrue(played(R.raw.up1))

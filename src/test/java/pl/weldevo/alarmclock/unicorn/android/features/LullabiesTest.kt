@@ -40,6 +40,7 @@ import pl.weldevo.alarmclock.unicorn.android.features.audioplayer.domain.models.
 import pl.weldevo.alarmclock.unicorn.android.ContentServerRule
 import pl.weldevo.alarmclock.unicorn.android.koin
 import pl.weldevo.alarmclock.unicorn.android.launchApp
+import pl.weldevo.alarmclock.unicorn.android.shows
 import pl.weldevo.alarmclock.unicorn.android.tap
 import pl.weldevo.alarmclock.unicorn.android.tapImage
 import pl.weldevo.alarmclock.unicorn.android.waitForText
@@ -81,7 +82,6 @@ class LullabiesTest {
         compose.mainClock.advanceTimeBy(50)
     }
 
-    private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun openLullabies() {
         compose.tapImage("lullabies")
@@ -124,7 +124,7 @@ class LullabiesTest {
             compose.tapImage("lullabies")
             compose.waitForText("You need internet connection", substring = true)
             compose.waitForText("Sleepy Bear")
-            assertFalse(shows("Dreamy Clouds"))
+            assertFalse(compose.shows("Dreamy Clouds", substring = true))
         }
     }
 
@@ -174,7 +174,7 @@ class LullabiesTest {
             // The player holds the three unlocked songs and goes round them.
             val song = exo.currentMediaItemIndex
             compose.tapImage("next")
-            until { exo.currentMediaItemIndex != song && shows(playing!!.currentSong.name) }
+            until { exo.currentMediaItemIndex != song && compose.shows(playing!!.currentSong.name, substring = true) }
             val next = exo.currentMediaItemIndex
             compose.tapImage("prev")
             until { exo.currentMediaItemIndex != next }
@@ -206,10 +206,10 @@ class LullabiesTest {
         launchApp().use {
             play("Dreamy Clouds", 21)
             tapTopBar(1)
-            until { shows("Set up timer") }
+            until { compose.shows("Set up timer", substring = true) }
             compose.onNodeWithText("OK", useUnmergedTree = true).performClick()
             // The popup starts at ten and a half hours.
-            until { shows("10:29:") }
+            until { compose.shows("10:29:", substring = true) }
             assertTrue(player.timerStateFlow.value.isTimerOn)
             compose.tapImage("timer icon")
             until { !player.timerStateFlow.value.isTimerOn && !exo.isPlaying }
@@ -228,7 +228,7 @@ class LullabiesTest {
         launchApp().use {
             play("Dreamy Clouds", 21)
             tapTopBar(2)
-            until { shows("Get better sleep with dimmed screen") }
+            until { compose.shows("Get better sleep with dimmed screen", substring = true) }
             compose.onNodeWithText("Unlock for 24h", useUnmergedTree = true).performClick()
             val settings = koin.get<ISettingsRepository>()
             val now = LocalDateTime.now().atZone(ZoneId.systemDefault()).toEpochSecond()
@@ -237,8 +237,8 @@ class LullabiesTest {
             tapTopBar(3)
             tapTopBar(2)
             repeat(5) { compose.mainClock.advanceTimeBy(100) }
-            assertFalse(shows("Protect your eyes"))
-            assertFalse(shows("Get better sleep"))
+            assertFalse(compose.shows("Protect your eyes", substring = true))
+            assertFalse(compose.shows("Get better sleep", substring = true))
         }
         val now = LocalDateTime.now().atZone(ZoneId.systemDefault()).toEpochSecond()
         assertTrue(FiltersState(now - FiltersState.oneDayInSeconds + 60).filtersAvailable)
@@ -268,7 +268,7 @@ class LullabiesTest {
             until { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).fetchSemanticsNodes().isNotEmpty() }
             repeat(2) { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
             // Home shows it in its top bar.
-            until { shows(title) && compose.onAllNodesWithContentDescription("unicorn", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            until { compose.shows(title, substring = true) && compose.onAllNodesWithContentDescription("unicorn", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -53,9 +52,9 @@ class MenuTest {
         launchApp().use {
             // The settings row is made on its first read; crowns are counted from then on.
             runBlocking { settings.getEarnedCrowns().first(); repeat(3) { settings.updateEarnedCrown() } }
-            compose.waitUntil(5_000) { compose.onAllNodesWithText("Lullabies").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForText("Lullabies")
             compose.onNodeWithContentDescription("premium", useUnmergedTree = true).performClick()
-            compose.waitUntil(5_000) { compose.onAllNodesWithText("Your crowns").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForText("Your crowns")
             compose.onNodeWithText("3", useUnmergedTree = true).assertExists()
             compose.onNodeWithText("Win premium").assertExists()
             compose.tap("Rate us")
@@ -69,7 +68,7 @@ class MenuTest {
     @Test
     fun premiumIsClaimedWithAHundredCrownsButNotBoughtWithoutBilling() {
         launchApp().use {
-            compose.waitUntil(5_000) { compose.onAllNodesWithText("Lullabies").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForText("Lullabies")
             compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
             val buy = compose.onNodeWithText("Premium screen buy premium", substring = true)
             compose.tap("Premium screen buy premium", substring = true)
@@ -89,7 +88,7 @@ class MenuTest {
     @Test
     fun moreAppsShowsTheAppAndOpensItsStorePage() {
         launchApp().use {
-            compose.waitUntil(5_000) { compose.onAllNodesWithText("Lullabies").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForText("Lullabies")
             compose.onNodeWithContentDescription("", useUnmergedTree = true).performTouchInput { click() }
             compose.tap("OPEN")
             val store = nextActivity()
@@ -102,7 +101,7 @@ class MenuTest {
     fun withoutNotificationsTheAlarmsListLeadsToOnboardingAndTheSettings() {
         launchApp().use {
             shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
-            compose.waitUntil(5_000) { compose.onAllNodesWithText("Lullabies").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForText("Lullabies")
             compose.tapImage("alarms")
             compose.waitForText("Click \"+\" button to create your new alarm")
             compose.tapLowest()

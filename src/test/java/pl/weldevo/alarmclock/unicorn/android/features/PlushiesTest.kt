@@ -3,7 +3,6 @@ package pl.weldevo.alarmclock.unicorn.android.features
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTouchInput
 import android.os.Looper
@@ -42,11 +41,10 @@ class PlushiesTest {
 
     private val plushies get() = koin.get<IPlushiesRepository>()
 
-    private fun shows(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
     /** Opens the plush room from Home, then the plush on this place of the shelves. */
     private fun openPlush(place: Int) {
-        compose.waitUntil(5_000) { shows("Lullabies") }
+        compose.waitForText("Lullabies")
         compose.onNodeWithContentDescription("plush", useUnmergedTree = true).performTouchInput { click() }
         compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("plush", useUnmergedTree = true).fetchSemanticsNodes().size == 5 }
         compose.onAllNodesWithContentDescription("plush", useUnmergedTree = true)[place].performTouchInput { click() }

@@ -39,6 +39,7 @@ import pl.weldevo.alarmclock.unicorn.android.features.alarm.framework.MelodyPlay
 import pl.weldevo.alarmclock.unicorn.android.koin
 import pl.weldevo.alarmclock.unicorn.android.launchApp
 import pl.weldevo.alarmclock.unicorn.android.tap
+import pl.weldevo.alarmclock.unicorn.android.waitForText
 import pl.weldevo.alarmclock.unicorn.data.DifficultyLvl
 import pl.weldevo.alarmclock.unicorn.data.DisableMethod
 import java.util.Calendar
@@ -145,7 +146,7 @@ class RingingTest {
         val id = schedule(Alarm.getDefaultAlarm().copy(disableMethod = DisableMethod.CALCULATE, difficultyLvl = DifficultyLvl.EASY))
         ring(id)
         launchApp { putExtra("alarmId", id) }.use {
-            compose.waitUntil(5_000) { compose.onAllNodesWithText("=", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForText("=", substring = true)
             val shown = compose.onAllNodesWithText("=", substring = true).fetchSemanticsNodes().single().config
                 .let { it[androidx.compose.ui.semantics.SemanticsProperties.Text].single().text.removeSuffix("=") }
             val equation = repository.getMathEquationParams().single { it.type == "EASY" }.list.single { it.equation == shown }
@@ -219,7 +220,7 @@ class RingingTest {
 
     @Test
     fun afterFiveSecondsAnAdSkipsTheChallenge() = challenge(DisableMethod.CALCULATE, DifficultyLvl.HARD) {
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("=", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForText("=", substring = true)
         assertTrue(compose.onAllNodesWithText("Watch ad to skip").fetchSemanticsNodes().isEmpty())
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
         compose.tap("Watch ad to skip")
