@@ -70,6 +70,7 @@ public class CreateAlarmActivity extends BaseActivity2<CreateAlarmPresenter> imp
         fragment.setListener(this);
         fragment.setRingtones(presenter.getRingtones());
         fragment.setSelection(alarm.getRingtone().getTitle(), alarm.getRingtone().getId());
+        awaitingResult = true;
         FragmentUtils.showFragment(fragmentManager, fragment, R.id.alarmFragment);
     }
 
@@ -86,6 +87,7 @@ public class CreateAlarmActivity extends BaseActivity2<CreateAlarmPresenter> imp
 
         switch (position) {
             case 0:
+                awaitingResult = false;
                 TimePickerDialog tpd = new TimePickerDialog(this, android.app.AlertDialog.THEME_DEVICE_DEFAULT_LIGHT, this, alarm.getHour(),
                         alarm.getMinute(), false);
                 tpd.show();
@@ -98,6 +100,7 @@ public class CreateAlarmActivity extends BaseActivity2<CreateAlarmPresenter> imp
                 FragmentUtils.showFragment(fragmentManager, fragment, R.id.alarmFragment);
                 break;
             case 2:
+                awaitingResult = false;
 
                 showSoundDialog();
 
@@ -120,6 +123,7 @@ public class CreateAlarmActivity extends BaseActivity2<CreateAlarmPresenter> imp
                 FragmentUtils.showFragment(fragmentManager, fragment, R.id.alarmFragment);
                 break;
             case 5:
+                awaitingResult = false;
                 showNotesDialog(this);
                 break;
         }
@@ -190,6 +194,7 @@ public class CreateAlarmActivity extends BaseActivity2<CreateAlarmPresenter> imp
                         fragment.setListener(this);
                         fragment.setRingtones(presenter.getRingtones());
                         fragment.setSelection(alarm.getRingtone().getTitle(), alarm.getRingtone().getId());
+                        awaitingResult = true;
                         FragmentUtils.showFragment(fragmentManager, fragment, R.id.alarmFragment);
                         dialog.dismiss();
                     }
