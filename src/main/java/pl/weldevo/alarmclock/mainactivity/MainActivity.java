@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity2<MainPresenter> {
         } else {
             success = AnimationHelper.animateForward(flipFlops, promoHeight, adManager);
         }
-        return success;
+        return success ? !active : active;
     }
 
 
