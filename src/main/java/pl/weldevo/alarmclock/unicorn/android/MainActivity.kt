@@ -12,6 +12,9 @@ import android.widget.RelativeLayout
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.navigation.compose.rememberNavController
@@ -93,15 +96,18 @@ class MainActivity : CoreMainActivity(), AndroidScopeComponent {
                 }
             }
 
-            // Runs during composition, so navigation happens on each recomposition while the
-            // intent still carries the id.
-            if (alarmId != -1) {
-                navigateToDisableAlarm(
-                    alarmId,
-                    getKoinScope().get<NotificationManager>(),
-                    getKoinScope().get<IAlarmRepository>(),
-                    navController
-                )
+            // Runs once per alarm id; the saved flag keeps recreation from navigating again.
+            val alarmHandled = rememberSaveable { mutableStateOf(false) }
+            LaunchedEffect(alarmId) {
+                if (alarmId != -1 && !alarmHandled.value) {
+                    alarmHandled.value = true
+                    navigateToDisableAlarm(
+                        alarmId,
+                        getKoinScope().get<NotificationManager>(),
+                        getKoinScope().get<IAlarmRepository>(),
+                        navController
+                    )
+                }
             }
         }
         // Called after setContent so an alarm can show over the lock screen and wake the display.
