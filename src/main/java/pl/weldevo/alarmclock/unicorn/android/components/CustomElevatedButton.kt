@@ -85,10 +85,11 @@ fun CustomElevatedButton(
                     },
                     onPress = {
                         if (!showShadow) {
-                            // Without a shadow there is no release wait: onPress runs at
-                            // touch-down, so the tap fires immediately rather than on release.
+                            // Without a shadow the face is not moved; the tap still waits for
+                            // release so a long press does not also fire it.
+                            val released = tryAwaitRelease()
                             if (!isLongPress) {
-                                if (currentEnabled) {
+                                if (released && currentEnabled) {
                                     currentOnClick()
                                 }
                             }
