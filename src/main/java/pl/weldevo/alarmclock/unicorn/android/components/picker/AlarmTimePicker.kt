@@ -46,29 +46,32 @@ fun AlarmTimePicker(
     use12hFormat: Boolean,
     onPickerIndexChange: () -> Unit
 ) {
-    Box(contentAlignment = Alignment.Center) {
+    Box(
+        modifier = Modifier.background(Color(0xFFFFE7F0)),
+        contentAlignment = Alignment.Center
+    ) {
+        // Podświetlony pasek na wysokości środkowej pozycji
+        Box(
+            modifier = Modifier.fillMaxWidth(),
+            contentAlignment = Alignment.Center
+        ) {
+            // Highlight bar drawn behind the pickers; its 44 dp height is meant to line up
+            // with the selected middle row, so changing the picker row height needs the same
+            // change here.
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 8.dp)
+                    .clip(RoundedCornerShape(12.dp))
+                    .background(AppColors.mainColor) // Kolor podświetlenia
+                    .height(44.dp)// Wysokość paska
+            )
+        }
         Column(
-            modifier = Modifier.background(Color(0xFFFFE7F0)),
+            modifier = Modifier,
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // Podświetlony pasek na wysokości środkowej pozycji
-            Box(
-                modifier = Modifier.fillMaxWidth(),
-                contentAlignment = Alignment.Center
-            ) {
-                // Highlight bar drawn behind the pickers; its 44 dp height is meant to line up
-                // with the selected middle row, so changing the picker row height needs the same
-                // change here.
-                Box(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(horizontal = 8.dp)
-                        .clip(RoundedCornerShape(12.dp))
-                        .background(AppColors.mainColor) // Kolor podświetlenia
-                        .height(44.dp)// Wysokość paska
-                )
-            }
 
             Row(
                 modifier = Modifier.fillMaxWidth(),
