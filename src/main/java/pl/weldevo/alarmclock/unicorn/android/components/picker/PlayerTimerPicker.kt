@@ -43,18 +43,17 @@ fun PlayerTimerPicker(
     Box(
         contentAlignment = Alignment.Center,
     ) {
-        Column(
+        Box(
             modifier = Modifier
                 .background(Color.White),
-            verticalArrangement = Arrangement.Center,
-            horizontalAlignment = Alignment.CenterHorizontally
+            contentAlignment = Alignment.Center
         ) {
 
             Box(
                 modifier = Modifier.fillMaxWidth(),
                 contentAlignment = Alignment.Center
             ) {
-                // This rounded strip, one ITEM_HEIGHT tall, sits in its own Box above the Row and
+                // This rounded strip, one ITEM_HEIGHT tall, sits in its own Box behind the Row and
                 // marks the selection band; the focused numbers are drawn in white, so they only
                 // read against this background.
                 Box(
