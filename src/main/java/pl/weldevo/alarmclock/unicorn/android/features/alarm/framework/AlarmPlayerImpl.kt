@@ -110,7 +110,8 @@ class AlarmPlayerImpl(
 
     @OptIn(UnstableApi::class)
     private fun initPlayer() {
-        // Each call builds a new player; the previous one is not released here.
+        // Each call builds a new player; the previous one is released first.
+        mediaPlayer?.release()
         mediaPlayer =
             ExoPlayer.Builder(context).build()
 
