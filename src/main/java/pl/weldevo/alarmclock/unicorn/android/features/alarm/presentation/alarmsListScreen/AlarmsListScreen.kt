@@ -50,14 +50,11 @@ fun AlarmsListScreen(navController: NavHostController) {
     val backgroundStyleSet by alarmListViewModel.appViewState.collectAsState()
 
     val mainActivity = mainActivity()
-    // Both permission checks are read once per composition, and the click handlers below capture
-    // these values rather than re-checking at click time.
-    val canScheduleAlarms = mainActivity.canScheduleAlarms()
+    // The notification check is read once per composition; the click handlers below re-check
+    // exact-alarm scheduling at click time.
     val askNotifyPermission = mainActivity.askNotifyPermission()
     // Creating or opening an alarm requires both exact-alarm scheduling and the notification
     // result; otherwise the taps route to askPermissions instead.
-    val permissionsGranted = canScheduleAlarms && askNotifyPermission
-
     AlarmsListUI(
         viewState,
         backgroundStyleSet.backgroundStyle,
@@ -72,7 +69,7 @@ fun AlarmsListScreen(navController: NavHostController) {
             navController.navigate("PremiumScreen")
         },
         fabOnPressed = {
-            if (permissionsGranted) {
+            if (mainActivity.canScheduleAlarms() && askNotifyPermission) {
                 navController.navigate("AlarmScreen")
             } else {
                 askPermissions(askNotifyPermission, navController, mainActivity)
@@ -83,7 +80,7 @@ fun AlarmsListScreen(navController: NavHostController) {
             alarmListViewModel.updateAlarm(alarm, status)
         },
         alarmElementOnPressed = {
-            if (permissionsGranted) {
+            if (mainActivity.canScheduleAlarms() && askNotifyPermission) {
                 // The cast throws if the tapped alarm's ID is not an ExistingAlarm; list items are
                 // expected to be saved alarms, whose numeric id forms the "AlarmScreen/{id}"
                 // route.
