@@ -28,8 +28,8 @@ class ShakeViewModel(
     private val difficultyLvl = savedStateHandle.get<String>("difficultyLvl")
         ?: throw IllegalStateException("Required value was null.")
     /**
-     * Runs on Default, apart from viewModelScope. It is cancelled only once the goal of 5 is
-     * reached.
+     * Runs on Default, apart from viewModelScope. It is cancelled once the goal of 5 is
+     * reached or when the view model is cleared.
      */
     private val scope = CoroutineScope(Dispatchers.Default + Job())
     /**
@@ -86,4 +86,9 @@ class ShakeViewModel(
      * Besides returning the result, this publishes it to the isGoodSolution flow.
      */
     private fun isGoodSolution() = (numberSprinkles.value == 5).also { isGoodSolution.value = it }
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
 }
