@@ -315,11 +315,11 @@ class AudioPlayerImpl(
     // todo mute mode
     override fun changeMuteMode() {
         (localPlayerState as? PlayingState)?.run {
-            _playerStateFlow.update {
-                copy(mute = mute.not())
-            }
-            // The mute value read here is the value from before the toggle, and localPlayerState
-            // is not changed, only the flow.
+            val mute = mute.not()
+            localPlayerState = copy(mute = mute)
+            _playerStateFlow.update { localPlayerState }
+            // The mute value read here is the value after the toggle, and localPlayerState keeps
+            // it for the next toggle.
             mediaPlayer.volume = 1 * volume * if (mute.not()) 1 else 0
         }
     }
