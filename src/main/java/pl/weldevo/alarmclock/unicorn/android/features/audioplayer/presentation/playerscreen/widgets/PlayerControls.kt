@@ -50,7 +50,7 @@ fun PlayerControls(
     // True from the first drag update until the drag is released; while set, the slider shows the
     // local drag value instead of the player's position.
     var isSeeking by remember { mutableStateOf(false) }
-    var currentPositionRel by remember { mutableStateOf(0f) }
+    var currentPositionRel by remember { mutableStateOf(playerState.currentPositionRelative) }
 
 
     // While playing and not dragging, the local value follows the player, so a drag that starts
