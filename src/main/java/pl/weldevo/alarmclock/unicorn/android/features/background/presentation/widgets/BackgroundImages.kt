@@ -78,7 +78,7 @@ fun BackgroundImages(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(bgBottomWeight(isPremium))
-                .background(Color(0xFFFF0000)),
+                .background(Color(0xFFFC96A9)),
             contentAlignment = Alignment.TopStart
         ) {
             // Floor in the lower part
