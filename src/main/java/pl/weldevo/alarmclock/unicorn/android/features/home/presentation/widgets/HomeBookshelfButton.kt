@@ -45,14 +45,14 @@ fun HomeBookshelfButton(
     val scale =
         (if (isWideScreen()) 0.63309354f else 0.73333335f) * screenWidthDp() / 264f
 
-    // The caller's modifier is applied to the inner Column, not to this Box, so it cannot replace
-    // the scaled top padding.
+    // The caller's modifier is applied to this Box ahead of the scaled top padding, so it cannot
+    // replace that padding.
     Box(
-        modifier = Modifier.padding(top = 44f.dp * scale),
+        modifier = modifier.padding(top = 44f.dp * scale),
         contentAlignment = Alignment.TopStart,
     ) {
         Column(
-            modifier = modifier,
+            modifier = Modifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
