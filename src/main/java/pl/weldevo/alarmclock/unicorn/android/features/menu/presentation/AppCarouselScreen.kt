@@ -221,7 +221,7 @@ fun AppCarouselScreenUI(
                         // Example: a page half a page away gets lerp(0.5, 1, 0.5) = 0.75, and any
                         // page one or more pages away stays at 0.5.
                         AsyncImage(
-                            model = uiState.carouselGraphics[page],
+                            model = "file:///android_asset/${uiState.carouselGraphics[page]}",
                             contentDescription = null,
                             modifier = Modifier
                                 .fillMaxSize()
