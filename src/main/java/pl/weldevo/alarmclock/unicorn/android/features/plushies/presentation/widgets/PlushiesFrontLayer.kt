@@ -52,9 +52,9 @@ fun PlushiesFrontLayer(
             modifier = Modifier.weight(bookstandWeight()),
             contentAlignment = Alignment.TopStart
         ) {
-            // The measure policy reads children 0 and 1 without a check. With one entry or none,
+            // The measure policy reads children 0 and 1 without a check. With no entries,
             // nothing is drawn, not even the bookstand.
-            if (entries.size > 1) {
+            if (entries.isNotEmpty()) {
                 Layout(
                     content = {
                         Image(
