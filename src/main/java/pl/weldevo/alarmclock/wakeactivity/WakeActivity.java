@@ -120,7 +120,7 @@ public class WakeActivity extends BaseActivity<WakePresenter> {
         int idToSaveQuality;
         // Without an alarm, 10 is passed as the id.
         if (alarm != null) {
-            idToSaveQuality = alarm.getSnoozeTime();
+            idToSaveQuality = (int) getIntent().getLongExtra("alarm_save", 0);
         } else {
             // With no alarm, this fixed value is what RateSleepFragment receives.
             idToSaveQuality = 10;
