@@ -82,7 +82,7 @@ fun PlushiesBackgroundImages(isPremium: Boolean) {
       modifier = Modifier
         .fillMaxWidth()
         .weight(plushiesBgBottomWeight(isPremium))
-        .background(Color(0xFFFF0000))
+        .background(Color(0xFFFC96A9))
     ) {
       // FillWidth with TopCenter pins the floor image to the baseboard edge, so any height it
       // lacks leaves the box background showing at the bottom.
