@@ -1,6 +1,7 @@
 package pl.weldevo.alarmclock.unicorn.android.features
 
 import android.app.AlarmManager
+import android.provider.Settings
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 import pl.weldevo.alarmclock.unicorn.android.app
 import pl.weldevo.alarmclock.unicorn.android.features.alarm.domain.Alarm
 import pl.weldevo.alarmclock.unicorn.android.features.alarm.domain.IAlarmRepository
@@ -111,6 +113,20 @@ class AlarmsTest {
         val next = Calendar.getInstance().apply { timeInMillis = scheduled!!.triggerAtTime }
         assertEquals(Calendar.MONDAY, next[Calendar.DAY_OF_WEEK])
         assertEquals(7 * 60 + 40, next[Calendar.HOUR_OF_DAY] * 60 + next[Calendar.MINUTE])
+    }
+
+    @Test
+    fun onceExactAlarmsAreAllowedTheListOpensANewAlarm() {
+        launchApp().use {
+            ShadowAlarmManager.setCanScheduleExactAlarms(false)
+            compose.tapImage("alarms")
+            compose.waitForText("Click \"+\" button to create your new alarm")
+            compose.tapLowest()
+            assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(app).nextStartedActivity.action)
+            ShadowAlarmManager.setCanScheduleExactAlarms(true)
+            compose.tapLowest()
+            compose.waitForText("Disable alarm")
+        }
     }
 
     private fun storeAndSchedule(alarm: Alarm) = runBlocking { koin.get<IAlarmService>().update(alarm); alarms().last() }

@@ -6,6 +6,7 @@ import pl.weldevo.alarmclock.unicorn.android.tapImage
 import android.provider.Settings
 import android.Manifest
 import android.content.Intent
+import coil.imageLoader
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -90,6 +91,7 @@ class MenuTest {
         launchApp().use {
             compose.waitForText("Lullabies")
             compose.onNodeWithContentDescription("", useUnmergedTree = true).performTouchInput { click() }
+            compose.waitUntil(5_000) { app.imageLoader.memoryCache!!.keys.any { it.key == "file:///android_asset/moreapps/calculator/1.png" } }
             compose.tap("OPEN")
             val store = nextActivity()
             assertEquals("com.android.vending", store.`package`)

@@ -158,6 +158,19 @@ class RingingTest {
     }
 
     @Test
+    fun aRecreatedActivityDoesNotOpenTheChallengeAgain() {
+        val id = schedule(Alarm.getDefaultAlarm().copy(disableMethod = DisableMethod.CALCULATE, difficultyLvl = DifficultyLvl.EASY))
+        ring(id)
+        launchApp { putExtra("alarmId", id) }.use { scenario ->
+            compose.waitForText("=", substring = true)
+            scenario.recreate()
+            compose.waitForText("=", substring = true)
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitForText("Postpone")
+        }
+    }
+
+    @Test
     fun bootSchedulesTheActiveAlarmsAgain() {
         runBlocking { repository.updateAlarm(Alarm.getDefaultAlarm().copy(isActive = false)) }
         val id = runBlocking { repository.updateAlarm(Alarm.getDefaultAlarm().copy(millisecondsSinceMidnight = 0)).requireId() }
