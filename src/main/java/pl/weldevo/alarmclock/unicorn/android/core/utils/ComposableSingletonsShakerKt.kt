@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
  */
 object ComposableSingletonsShakerKt {
     // Label content for the animated login button, one text per login state
-    internal val lambda1: @Composable AnimatedContentScope.(LogInState) -> Unit = { logInState ->
+    internal val logInStateLabel: @Composable AnimatedContentScope.(LogInState) -> Unit = { logInState ->
         Text(
             text = when (logInState) {
                 LogInState.Correct -> "Success"

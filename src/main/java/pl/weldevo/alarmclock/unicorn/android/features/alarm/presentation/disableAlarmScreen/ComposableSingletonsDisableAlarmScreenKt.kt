@@ -24,7 +24,7 @@ object ComposableSingletonsDisableAlarmScreenKt {
      * Snooze label: fills the available width and centres its text, so the whole padded row reads
      * as one tap target.
      */
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var snoozeLabel: @Composable () -> Unit = {
         Text(
             text = "SNOOZE",
             modifier = Modifier
@@ -42,7 +42,7 @@ object ComposableSingletonsDisableAlarmScreenKt {
      * Dismiss label: wraps its text with asymmetric padding instead of filling the width, so its
      * size follows the text.
      */
-    internal var lambda_2: @Composable () -> Unit = {
+    internal var dismissLabel: @Composable () -> Unit = {
         Text(
             text = "DISMISS",
             modifier = Modifier.padding(

@@ -12,7 +12,7 @@ import pl.weldevo.alarmclock.unicorn.android.R
  * lambda on each recomposition.
  */
 internal object ComposableSingletonsHomePosterAreaKt {
-  internal val `lambda-1`: @Composable BoxScope.() -> Unit = {
+  internal val posters: @Composable BoxScope.() -> Unit = {
     Image(painterResource(R.drawable.home_posters), contentDescription = "posters", contentScale =
         ContentScale.FillWidth)
   }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 internal object MelodiesSectionSingletons {
     // Bottom spacer item of the melodies list
     @JvmField
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(80.dp))
     }
 }
