@@ -55,6 +55,8 @@ fun AlarmsListScreen(navController: NavHostController) {
     val askNotifyPermission = mainActivity.askNotifyPermission()
     // Creating or opening an alarm requires both exact-alarm scheduling and the notification
     // result; otherwise the taps route to askPermissions instead.
+    fun permissionsGranted() = mainActivity.canScheduleAlarms() && askNotifyPermission
+
     AlarmsListUI(
         viewState,
         backgroundStyleSet.backgroundStyle,
@@ -69,7 +71,7 @@ fun AlarmsListScreen(navController: NavHostController) {
             navController.navigate("PremiumScreen")
         },
         fabOnPressed = {
-            if (mainActivity.canScheduleAlarms() && askNotifyPermission) {
+            if (permissionsGranted()) {
                 navController.navigate("AlarmScreen")
             } else {
                 askPermissions(askNotifyPermission, navController, mainActivity)
@@ -80,7 +82,7 @@ fun AlarmsListScreen(navController: NavHostController) {
             alarmListViewModel.updateAlarm(alarm, status)
         },
         alarmElementOnPressed = {
-            if (mainActivity.canScheduleAlarms() && askNotifyPermission) {
+            if (permissionsGranted()) {
                 // The cast throws if the tapped alarm's ID is not an ExistingAlarm; list items are
                 // expected to be saved alarms, whose numeric id forms the "AlarmScreen/{id}"
                 // route.
