@@ -66,8 +66,11 @@ public class WakeEquationFragment extends Fragment {
 
     public static WakeEquationFragment newInstance(int modDifficulty, int screenHeight) {
         WakeEquationFragment wakeEquationFragment = new WakeEquationFragment();
-        wakeEquationFragment.setDifficulty(modDifficulty);
-        wakeEquationFragment.setScreenHeight(screenHeight);
+        // Kept as arguments, which the system hands back when it rebuilds the fragment.
+        Bundle arguments = new Bundle();
+        arguments.putInt("difficulty", modDifficulty);
+        arguments.putInt("screenHeight", screenHeight);
+        wakeEquationFragment.setArguments(arguments);
         return wakeEquationFragment;
     }
 
@@ -229,6 +232,8 @@ public class WakeEquationFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.wake_equation_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
+        setDifficulty(getArguments().getInt("difficulty"));
+        setScreenHeight(getArguments().getInt("screenHeight"));
         // Views must be bound before they are resized and the equation is written into them.
         loadButtonImages();
         generateForDifficulty();

@@ -19,8 +19,8 @@ import butterknife.Unbinder;
 import pl.weldevo.alarmclock.unicorn.R;
 
 /**
- * Wake screen where the robot overlay handles touches. difficulty is 0 unless the fragment is
- * built through newInstance.
+ * Wake screen where the robot overlay handles touches. difficulty is read from the arguments that
+ * newInstance sets, so a fragment that the system rebuilds keeps it.
  */
 public class WakeRobotFragment extends Fragment {
 
@@ -32,7 +32,9 @@ public class WakeRobotFragment extends Fragment {
 
     public static WakeRobotFragment newInstance(int difficulty){
         WakeRobotFragment fragment = new WakeRobotFragment();
-        fragment.setDifficulty(difficulty);
+        Bundle arguments = new Bundle();
+        arguments.putInt("difficulty", difficulty);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -84,6 +86,7 @@ public class WakeRobotFragment extends Fragment {
         View view = inflater.inflate(R.layout.wake_robot_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
 
+        setDifficulty(getArguments().getInt("difficulty"));
         setupOverlay();
 
         return view;

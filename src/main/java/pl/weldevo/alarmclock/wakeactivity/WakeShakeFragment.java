@@ -1,5 +1,6 @@
 package pl.weldevo.alarmclock.wakeactivity;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -40,12 +41,14 @@ public class WakeShakeFragment extends Fragment implements SensorEventListener {
     private int difficulty;
 
     /**
-     * temperature is accepted and discarded. sensorManager must be non-null because both
-     * onCreateView and onDestroyView dereference it.
+     * temperature is accepted and discarded. The difficulty is kept as an argument, and a fragment
+     * that the system rebuilds without a sensor manager takes its context's in onCreateView.
      */
     public static WakeShakeFragment newInstance(int difficulty, int temperature, SensorManager sensorManager){
         WakeShakeFragment fragment = new WakeShakeFragment();
-        fragment.setDifficulty(difficulty);
+        Bundle arguments = new Bundle();
+        arguments.putInt("difficulty", difficulty);
+        fragment.setArguments(arguments);
         fragment.ignoreInt(temperature);
         fragment.setSensorManager(sensorManager);
         return fragment;
@@ -131,6 +134,10 @@ public class WakeShakeFragment extends Fragment implements SensorEventListener {
         unbinder = ButterKnife.bind(this, view);
 
         // SENSORS
+        setDifficulty(getArguments().getInt("difficulty"));
+        if (sensorManager == null) {
+            setSensorManager((SensorManager) inflater.getContext().getSystemService(Context.SENSOR_SERVICE));
+        }
         updateShakesRequired();
         updateCounterText();
         // If the device has no accelerometer, getDefaultSensor returns null, and no shakes are
